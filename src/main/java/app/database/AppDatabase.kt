@@ -1,0 +1,17 @@
+package app.database
+
+import context.Context
+import context.ContextKey
+import java.io.Closeable
+
+/**
+ * Closeable context element; its companion is the key that finds it in a Context.
+ */
+abstract class AppDatabase : BaseContextElement(), Closeable {
+
+    // Key that narrows a context element down to this type, or null when it is another element
+    companion object : ContextKey<BaseContextElement, AppDatabase>(
+        BaseContextElement.Key,
+        { element: Context.Element -> element as? AppDatabase }
+    )
+}

@@ -1,0 +1,31 @@
+package app.delegate
+
+import android.view.ViewGroup
+import app.selector.SpinnerListener
+import delegation.AdapterDelegate
+import downloads.AudioDownload
+
+class SpinnerItemDelegate<T>(private val listener: SpinnerListener) :
+    AdapterDelegate<T, T, SpinnerViewHolder>() {
+
+    /**
+     * Only AudioDownload items match; position and the rest of the list play no part in the check.
+     */
+    override fun isSpinnerItem(item: T, items: MutableList<T>, position: Int) =
+        item is AudioDownload
+
+    /**
+     * Payloads are ignored, so every bind redraws the whole row.
+     */
+    override fun bindSpinnerItem(
+        item: T,
+        viewHolder: SpinnerViewHolder,
+        payloads: List<Any>
+    ) {
+        (item as? AudioDownload)?.let(viewHolder::bind)
+    }
+
+    override fun createViewHolder(parent: ViewGroup) =
+        SpinnerViewHolder.create(parent, listener)
+
+}

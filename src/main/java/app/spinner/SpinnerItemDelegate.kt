@@ -1,0 +1,24 @@
+package app.spinner
+
+import android.view.ViewGroup
+import app.selector.SpinnerListener
+import delegates.AdapterDelegate
+import downloads.VideoDownload
+
+class SpinnerItemDelegate<T>(private val listener: SpinnerListener)
+    : AdapterDelegate<T, T, SpinnerViewHolder>() {
+
+    /**
+     * Only VideoDownload items are claimed, whatever T is.
+     */
+    override fun isForViewType(item: T, items: List<T>, position: Int): Boolean = item is VideoDownload
+
+    /**
+     * Payloads are ignored, so partial rebinds redo the full bind.
+     */
+    override fun bindViewHolder(item: T, viewHolder: SpinnerViewHolder, payloads: List<Any>) {
+        (item as? VideoDownload)?.let { viewHolder.bind(it) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): SpinnerViewHolder = SpinnerViewHolder.create(parent, listener)
+}

@@ -1,0 +1,71 @@
+package app.spinner
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.recyclerview.widget.RecyclerView
+import adapters.SpinnerAdapter
+import app.binding.GroupVideoBinding
+import app.selector.SpinnerListener
+import downloads.VideoDownload
+import extensions.SpinnerUtils
+import extensions.loadImage
+import kotlin.collections.S
+import streams.VideoStream
+
+class SpinnerViewHolder private constructor(private val binding: GroupVideoBinding, private val listener: SpinnerListener)
+    : RecyclerView.ViewHolder(binding.root) {
+
+    private lateinit var info: List<VideoStream>
+    private lateinit var selectedInfo: VideoStream
+
+    private val spinnerListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            lastSelectedPosition = position
+            // The only place selectedInfo is set, and the download button reads it.
+            selectedInfo = info[position]
+        }
+
+        override fun onNothingSelected(parent: AdapterView<*>?) {  }
+    }
+
+    companion object Factory {
+        // Shared by all holders, so the last chosen position carries over between binds.
+        private var lastSelectedPosition = 0
+
+        fun create(parent: ViewGroup, listener: SpinnerListener): SpinnerViewHolder
+        {
+            return SpinnerViewHolder(
+                GroupVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                listener)
+        }
+    }
+
+    fun bind(item: VideoDownload) = with(binding) {
+        val downloadInfos = item.videoStreams
+        // Inside with(binding), info means the binding's view group, so the stream list needs the
+        // qualified name.
+        this@SpinnerViewHolder.info = downloadInfos
+
+        // Clamps the shared position to this item's last index. With a saved 3 and 2 streams, it
+        // becomes 1. With no streams it becomes -1.
+        lastSelectedPosition = minOf(lastSelectedPosition, this@SpinnerViewHolder.info.size - 1)
+
+        thumb.imgThumb.loadImage(item.thumbUrl)
+        info.nameText.text = item.title
+        info.customNameText.text = item.customName
+        // The listener is attached before the adapter and selection are set, so the resulting
+        // selection reaches this holder.
+        info.qualitySpinner.onItemSelectedListener = spinnerListener
+
+        val adapter = SpinnerAdapter(info.qualitySpinner.context, this@SpinnerViewHolder.info.S())
+
+        info.qualitySpinner.adapter = adapter
+        SpinnerUtils.setup(info.qualitySpinner, adapter.currentList)
+        // Restores the position shared across holders instead of defaulting to the first entry.
+        info.qualitySpinner.setSelection(lastSelectedPosition)
+
+        info.downloadButton.setOnClickListener { listener.onSelected(selectedInfo) }
+    }
+}

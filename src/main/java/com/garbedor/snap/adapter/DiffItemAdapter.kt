@@ -1,0 +1,44 @@
+package com.garbedor.snap.adapter
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DiffUtil
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.garbedor.snap.model.DisplayItem
+import debug.Debug
+import diff.ItemDiffCallback
+import recycler.DiffItem
+
+open class DiffItemAdapter<T : MutableList<DiffItem>>(
+    callback: ItemDiffCallback<DiffItem>?,
+    vararg delegates: AdapterDelegate<T>,
+) : BaseItemAdapter<T>(*delegates) {
+
+    private val diffCallback: ItemDiffCallback<DiffItem>? by lazy {
+
+        (callback as? ItemDiffCallback<DiffItem>).also {
+            println("${this.javaClass.name} UNCHECKED_CAST diffCallback = ${it}")
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    open fun updateItems(vararg newItems: List<DisplayItem>) {
+
+        val coll = diffCallback
+        // Without a callback the whole list is treated as changed.
+        if (coll == null) {
+            Debug.warn("notifyDataSetChanged")
+            replaceItems(*newItems)
+            notifyDataSetChanged()
+
+        } else {
+            Debug.debug("dispatchUpdatesTo adapter")
+            // Old items go in before replaceItems mutates this same list in place, and the diff is
+            // calculated before that mutation, so it compares both versions.
+            coll.setOldItems(items)
+            coll.setNewItems(*newItems)
+            val diff = DiffUtil.calculateDiff(coll)
+            replaceItems(*newItems)
+            diff.dispatchUpdatesTo(this)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.garbedor.snap.data;
+
+import java.util.Map;
+
+import sa.m_2;
+
+/**
+ * Records are keyed by a long id with a uri and filename, and each id also has a status.
+ */
+public interface SnapRecordStore {
+
+    void setMode(int mode);
+
+    boolean isEnabled();
+
+    void clear();
+
+    boolean isActive();
+
+    void setEnabled(boolean on);
+
+    void updateStatus(long id, int status);
+
+    int getStatus(long id);
+
+    void setAutoSave(boolean autoSave);
+
+    int count();
+
+    void insertRecord(long id, String uri, String filename);
+
+    Map<Long, m_2<String, String>> getAllRecords();
+
+    String getName();
+}

@@ -1,0 +1,269 @@
+package com.garbedor.snap.nav.download
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.extractor.mapper.MediaType
+import download.task.DownloadTask
+import timber.log.Timber
+import java.io.File
+import java.util.Collections
+
+class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadRepository {
+
+    /**
+     * Returns null for a missing file. Needs attachActivity first. The authority string must match
+     * a FileProvider declared for the app, or getUriForFile throws.
+     */
+    private fun getShareUri(path: String): Uri? {
+        val file = File(path)
+        if (!file.exists()) {
+            return null
+        }
+
+        return FileProvider.getUriForFile(
+            activity,
+            "com.devgrouph.savetikvideo.provider",
+            file
+        )
+    }
+
+    /**
+     * Despite the name, this shares every path through one chooser. Null or missing paths become
+     * null entries in the stream list. Any exception yields false.
+     */
+    override fun deleteAll(path: List<Pair<Long, String?>>): Boolean {
+        return try {
+            val list = path.map { record -> record.second?.let { getShareUri(it) } }
+
+            val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                type = "*/*"
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(list))
+            }
+            activity.startActivity(Intent.createChooser(shareIntent, "Share files"))
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**
+     * Shares a single file. Returns false without starting anything when the file is missing.
+     */
+    override fun exists2(path: String): Boolean {
+        return try {
+            val uri = getShareUri(path) ?: return false
+            val sendIntent =
+                Intent(Intent.ACTION_SEND).apply {
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    type = "*/*"
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                }
+
+            activity.startActivity(
+
+                Intent.createChooser(sendIntent, "Share file")
+            )
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**
+     * The file is deleted only when DownloadManager removed exactly one entry. A null path yields
+     * false even after the entry was removed.
+     */
+    override fun removeRecord(path: Pair<Long, String?>): Boolean {
+        var deleted = false
+        if (mDownloader.remove(path.first) == 1) {
+            deleted = path.second?.let {
+                File(it).deleteRecursively()
+            } ?: false
+        }
+
+        return deleted
+    }
+
+    /**
+     * Returns only successful downloads whose local file is still on disk.
+     */
+    override fun getPending(): List<DownloadTask> {
+        val list = mutableListOf<DownloadTask>()
+
+        val query = DownloadManager.Query().apply {
+            setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL)
+        }
+
+        mDownloader.query(query).use { cursor ->
+            val idIndex = DownloadUtils.idColumn(cursor)
+            val titleIndex = DownloadUtils.titleColumn(cursor)
+            val sizeIndex = DownloadUtils.totalSizeColumn(cursor)
+            val modifiedIndex = DownloadUtils.lastModifiedColumn(cursor)
+            val descriptionIndex = DownloadUtils.descriptionColumn(cursor)
+            val localUriIndex = DownloadUtils.localUriColumn(cursor)
+            val mimeTypeIndex = DownloadUtils.mediaTypeColumn(cursor)
+
+            while (cursor.moveToNext()) {
+                val localUri = DownloadUtils.getStringValue(cursor, localUriIndex)
+                var description = DownloadUtils.getStringValue(cursor, descriptionIndex).orEmpty()
+
+                // Description has the form "<mediaType>_<url>"
+                val pipeIdx = description.indexOf("_")
+                var type: String = MediaType.TYPE_VIDEO.label
+
+                if (pipeIdx > 0) {
+                    type = description.substring(0, pipeIdx)
+
+                    if (pipeIdx < description.length - 1) {
+                        val afterSep = description.substring(pipeIdx + 1)
+                        if (afterSep.startsWith("http")) {
+                            description = afterSep
+                        }
+                    }
+                }
+
+                val filePath = DownloadUtils.stripFilePrefix(localUri)
+
+                val exists = filePath?.let { File(it).exists() } ?: false
+
+                Timber.d("----mediaType = $type --- url = $description-----")
+                Timber.d("----path = $filePath --- exists = $exists-----")
+
+                if (!exists) {
+                    continue
+                }
+
+                // path stays null here; timeStamp carries the raw local URI and filePathString the
+                // stripped path.
+                val task = DownloadTask(
+                    id = DownloadUtils.getLongValue(cursor, idIndex),
+                    title = DownloadUtils.getStringValue(cursor, titleIndex).orEmpty(),
+                    description = description,
+                    path = null,
+                    totalSize = DownloadUtils.getLongValue(cursor, sizeIndex),
+                    lastModified = DownloadUtils.getLongValue(cursor, modifiedIndex),
+                    statusData = DownloadManager.STATUS_SUCCESSFUL,
+                    timeStamp = localUri,
+                    mediaTypeString = DownloadUtils.getStringValue(cursor, mimeTypeIndex),
+                    filePathString = filePath,
+                    mediaType = type
+                )
+                list.add(task)
+            }
+        }
+
+        return list
+    }
+
+    /**
+     * Tries every entry even after a failure; returns false if any removal failed.
+     */
+    override fun addAll(path: List<Pair<Long, String?>>): Boolean {
+        var result = true
+        path.forEach {
+            val deleted = removeRecord(it)
+            if (!deleted) {
+                result = false
+            }
+        }
+        return result
+    }
+
+    override fun updateName(path: String, type: String?): Boolean {
+        return try {
+            Intent(Intent.ACTION_VIEW).apply {
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                setType(type ?: "*/*")
+                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }.let {
+                activity.startActivity(Intent.createChooser(it, "Open file"))
+            }
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**
+     * The prefix before the first '_' is matched against MediaType labels ignoring case. No '_' or
+     * no match gives the video label.
+     */
+    private fun parseMediaType(fileName: String): String {
+        val separatorIndex = fileName.indexOf("_")
+        if (separatorIndex < 0) {
+            return MediaType.TYPE_VIDEO.label
+        }
+
+        val prefix = fileName.substring(0, separatorIndex)
+
+        val matchedType = MediaType.values().firstOrNull { it.label.equals(prefix, ignoreCase = true) }
+
+        return matchedType?.label ?: MediaType.TYPE_VIDEO.label
+    }
+
+    /**
+     * A missing or unreadable folder makes listFiles return null, giving an empty list.
+     */
+    override fun getCompleted(): List<DownloadTask> {
+        val dirPath = getDownloadPath()
+        val directory = File(dirPath)
+
+        val files = directory.listFiles()?.toMutableList()
+        if (files == null) {
+            return emptyList()
+        }
+
+        // Sorts newest first; with zero or one file there is nothing to order.
+        if (files.size > 1) {
+            Collections.sort(files, LastModifiedComparator())
+        }
+
+        // Files found on disk get synthetic negative ids
+        var dummyId: Long = -1002L
+
+        val tasks = files.map { file ->
+            val fileName = file.name
+            val totalSize = file.length()
+            val updatedAt = file.lastModified()
+            val localUri = file.absolutePath
+            val filePath = file.path
+            val displayName = file.name
+            val mediaType = parseMediaType(displayName)
+
+            val task = DownloadTask(
+                id = dummyId,
+                title = fileName,
+                totalSize = totalSize,
+                lastModified = updatedAt,
+                statusData = DownloadManager.STATUS_SUCCESSFUL,
+                timeStamp = localUri,
+                filePathString = filePath,
+                mediaType = mediaType
+            )
+
+            // Ids rise by one per file: -1002, -1001, -1000 for three files. Past 1002 files they
+            // reach 0 and positive values.
+            dummyId++
+            task
+        }
+
+        return tasks
+    }
+
+    /**
+     * The arguments are swapped (o2 before o1) to sort by lastModified in descending order.
+     */
+    class LastModifiedComparator : Comparator<File> {
+        override fun compare(o1: File, o2: File): Int =
+            compareValues(o2.lastModified(), o1.lastModified())
+    }
+}

@@ -1,0 +1,74 @@
+package com.garbedor.snap.nav.download
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import download.task.DownloadTask
+import streams.MediaStream
+import java.io.File
+
+class SystemDownloader(context: Context) : DownloaderBase(context), DownloadController {
+
+    private lateinit var _pCallback: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
+    private lateinit var file: File
+
+    private fun buildRequest(info: MediaStream): DownloadTask {
+        val fileName = info.typeLabel
+        val extraTag = info.fetchedUrl
+        val displayName = info.computeBaseName()
+
+        val request = DownloadManager.Request(Uri.parse(info.streamUrl)).apply {
+            setTitle(displayName)
+            // Stored as "<mediaType>_<url>" and split again when reading finished downloads
+            setDescription("${fileName}_$extraTag")
+            setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
+            setDestinationUri(Uri.fromFile(file))
+        }
+
+        // The id comes from the DownloadManager enqueue call, so the download is queued while this
+        // task is being built.
+        return DownloadTask(
+            id = mDownloader.enqueue(request),
+            title = displayName,
+            description = extraTag,
+            path = info.extraTag,
+            mediaName = info.mediaName,
+            downloadType = info.downloadType,
+            pageUrl = info.meta,
+            mediaTypeString = info.format.mimeType,
+            mediaType = fileName,
+        )
+    }
+
+    /**
+     * Besides the check, this sets file, which buildRequest uses as the download destination. It
+     * has to run before enqueue2. Returns true when that file already exists.
+     */
+    override fun canDownload(info: MediaStream): Boolean {
+        file = File("${getDownloadPath()}/${info.fileName}")
+        return file.exists()
+    }
+
+    override fun enqueue2(
+        info: MediaStream,
+        pCallback: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
+    ): DownloadTask {
+        // cancel reads these callbacks, so calling cancel before any enqueue2 throws on the
+        // lateinit field.
+        _pCallback = pCallback
+        return buildRequest(info)
+    }
+
+    /**
+     * This only looks up the task by id and passes that query and the stored callbacks to
+     * trackDownloadProgress.
+     */
+    override fun cancel(task: DownloadTask) {
+        val query = DownloadManager.Query().apply {
+            setFilterById(task.id)
+        }
+        DownloadUtils.trackDownloadProgress(task, _pCallback) {
+            mDownloader.query(query)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.garbedor.snap.ui.base
+
+import androidx.lifecycle.h0_2
+import com.garbedor.snap.data.SnapRecordStore
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+open class BaseViewModel : h0_2(), KoinComponent {
+    /**
+     * Koin resolves this lazily on first access, not at construction.
+     */
+    protected val cache: SnapRecordStore by inject()
+}

@@ -1,0 +1,34 @@
+package com.garbedor.snap.ui.home.board.task
+
+import android.view.ViewGroup
+import delegate.AdapterDelegate
+import download.task.DownloadTask
+import app.extractor.mapper.MediaType
+import model.DiffListItem
+
+class TaskDelegateAdapter<T : DiffListItem>(private val listener: TaskViewHolder.TaskActionListener) :
+    AdapterDelegate<T, T, TaskViewHolder>() {
+
+    /**
+     * Only DownloadTask items whose mediaType equals the video type value land here; every other
+     * item needs another delegate.
+     */
+    override fun isForViewType(item: T, items: MutableList<T>, position: Int) =
+            item is DownloadTask && item.mediaType == MediaType.TYPE_VIDEO.value
+
+    /**
+     * Payloads are ignored, so every update rebinds the whole row. Items that are not DownloadTask
+     * are left unbound.
+     */
+    override fun bindViewHolder(
+        item: T,
+        viewHolder: TaskViewHolder,
+        payloads: List<Any?>
+    ) {
+        (item as? DownloadTask)?.let(viewHolder::bind)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): TaskViewHolder {
+        return TaskViewHolder.Factory.create(parent, listener)
+    }
+}

@@ -1,0 +1,89 @@
+package com.garbedor.snap.ui.home.fetch
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.garbedor.snap.nav.download.DownloadController
+import com.garbedor.snap.ui.home.task.TaskViewModel
+import download.task.DownloadTask
+import guide.SiteGuide
+import guide.SiteGuideL522
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import legacy.LegacySiteListBuilder
+import ordering.ItemPositionMapper
+import org.koin.core.component.inject
+import app.sites.SiteListBuilder
+import streams.MediaStream
+import types.DownloadType
+import util.ApiLevel
+
+class FetchViewModel : TaskViewModel() {
+
+    private val downloadModel: DownloadController by inject()
+
+    val siteNames = listOf("Youtube",
+            "Tiktok",
+            "Facebook",
+            "Twitter",
+            "Instagram",
+            "Vimeo",
+            "Dailymotion",
+            "Pinterest")
+
+    /**
+     * Reading sitesTab or guides() before loadSites throws, since both are lateinit.
+     */
+    lateinit var sitesTab: List<String>
+        private set
+    private lateinit var guides: List<SiteGuide>
+
+    private lateinit var guidesL522: List<SiteGuideL522>
+
+    // Uses the legacy guides whenever they were loaded
+    fun guides(): List<SiteGuide> = if (this::guidesL522.isInitialized) guidesL522 else guides
+
+
+    fun downloadUrl(info: MediaStream, viewCallback: (DownloadTask) -> Unit) {
+        // viewCallback runs on the IO thread, after the task is set and before cancel.
+        viewModelScope.launch(Dispatchers.IO) {
+            super.setInfo(info)
+            // Send to Downloading
+            setTask(downloadModel.enqueue2(info, callback = getCallbacks()))
+
+            // Save History use case
+            saveHistory()
+
+            // postValue is used because this runs off the main thread.
+            getElapsedLive().postValue(getTask().downloadId)
+
+            viewCallback(getTask())
+
+            downloadModel.cancel(getTask())
+
+        }
+    }
+
+    fun isDownloadable(info: MediaStream) = downloadModel.canDownload(info)
+
+    fun loadSites(context: Context, shouldReorder: Boolean) {
+        // A null mapping drops the first name, so the tabs run from "Tiktok" to "Pinterest"
+        // (seven). Guides still get all eight.
+        val s = ItemPositionMapper.map(shouldReorder, siteNames)
+            ?: siteNames.toMutableList().apply { removeAt(0) }
+
+        sitesTab = s
+        // Each call sets only one guide list, which guides() relies on.
+        if (ApiLevel.current() > 22) {
+            guides = SiteListBuilder().build(context, siteNames)
+        } else {
+            guidesL522 = LegacySiteListBuilder().build(context, siteNames)
+        }
+
+    }
+
+    /**
+     * -1 means the type has no icon entry.
+     */
+    fun getIconIndex(type: DownloadType) = DownloadTypeIcons.indexes()[type] ?: -1
+
+}
