@@ -2,7 +2,7 @@ package downloads
 
 import diff.DiffItem
 import diff.DiffListItem
-import mapper.toCapitalizedLabel
+import app.extractor.mapper.toCapitalizedLabel
 import media.DownloadType
 
 abstract class DownloadItem(val title: String,

@@ -55,7 +55,7 @@ public infix fun IntProgression.step(step: Int): IntProgression {
  *
  * If the [to] value is less than or equal to `this` value, then the returned range is empty.
  */
-public operator fun Int.until(to: Int): IntRange {
+public infix fun Int.until(to: Int): IntRange {
     // Guards `to - 1` from overflowing. Int.MIN_VALUE - 1 would wrap to Int.MAX_VALUE and give a
     // huge range instead of an empty one.
     if (to <= Int.MIN_VALUE) return IntRange.empty

@@ -1,6 +1,8 @@
 package streams
 
-import com.garbedor.snap.nav.download.DownloadUtils
+import com.garbedor.snap.nav.download.lastPathSegment
+import com.garbedor.snap.nav.download.removeAccents
+import com.garbedor.snap.nav.download.toSlug
 import diff.DiffItem
 import diff.DiffListItem
 import formats.MediaFormat
@@ -56,8 +58,8 @@ abstract class MediaStream(
      * Accents are removed before slugging; the slug is cached so later calls skip both steps.
      */
     private fun computeSafeName(): String {
-        return cachedBaseName ?: DownloadUtils.removeAccents(computeBaseName())
-            .let(DownloadUtils::toSlug)
+        return cachedBaseName ?: computeBaseName().removeAccents()
+            .toSlug()
             .also { this@MediaStream.cachedBaseName = it }
     }
 
@@ -90,7 +92,7 @@ abstract class MediaStream(
 
     fun computeBaseName(): String {
         return ItemPositionMapper.map(title.isNotBlank(), title)
-            ?: cachedUpperLabel ?: (DownloadUtils.lastPathSegment(fetchedUrl) ?: System.currentTimeMillis().toString()).also {
+            ?: cachedUpperLabel ?: (fetchedUrl.lastPathSegment() ?: System.currentTimeMillis().toString()).also {
                 cachedUpperLabel = it
             }
     }

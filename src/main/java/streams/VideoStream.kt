@@ -2,7 +2,7 @@ package streams
 
 import diff.DiffItem
 import formats.MediaFormat
-import mapper.toCapitalizedLabel
+import app.extractor.mapper.toCapitalizedLabel
 import media.DownloadType
 import media.VideoQuality
 

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import delegates.DelegateBase
-import managers.AdapterDelegatesManager
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
  * With a null diffCallback there is no differ. The count is then zero, and every list change and
  * callback is silently skipped.
  */
-abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?, vararg delegates: DelegateBase<*,*,*>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?, vararg delegates: AbsListItemAdapterDelegate<out T, T, *>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val delegatesManager: AdapterDelegatesManager<List<T>> = AdapterDelegatesManager(*delegates)
     private var differ: AsyncListDiffer<T>?
@@ -130,7 +130,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
      * Returns the stored value, or null when no element matches. The callback only fires on a
      * match.
      */
-    fun updateItem(item: T, predicate: (T) -> Boolean, merger: ((T, T) -> T)? = null, callback: (() -> Unit)? = null): T?
+    fun updateItem(item: T, predicate: (T) -> Boolean, merger: (T.(T) -> T)? = null, callback: (() -> Unit)? = null): T?
     {
         var result = item
         val list = copyCurrentList()

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.devgrouph.savetikvideo.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.dialog_webview. tvTitle must still exist for bind to succeed, even though no

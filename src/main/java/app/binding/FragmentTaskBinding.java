@@ -13,7 +13,7 @@ import com.devgrouph.savetikvideo.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_task. headSelect, selectAction and toolbar are nested bindings over

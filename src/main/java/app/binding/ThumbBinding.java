@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.devgrouph.savetikvideo.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThumbBinding {
     public final AppCompatImageView thumbImage;

@@ -14,6 +14,9 @@ import com.devgrouph.savetikvideo.R;
  */
 public final class ValueRowBinding {
   @NonNull
+  public final AppCompatTextView tvName;
+
+  @NonNull
   public final AppCompatTextView tvTotalValue;
 
   @NonNull
@@ -21,6 +24,7 @@ public final class ValueRowBinding {
 
   private ValueRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvName,
       @NonNull AppCompatTextView tvTotalValue, @NonNull AppCompatTextView tvValue) {
+    this.tvName = tvName;
     this.tvTotalValue = tvTotalValue;
     this.tvValue = tvValue;
   }

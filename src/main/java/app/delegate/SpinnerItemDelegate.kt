@@ -2,22 +2,22 @@ package app.delegate
 
 import android.view.ViewGroup
 import app.selector.SpinnerListener
-import delegation.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import downloads.AudioDownload
 
 class SpinnerItemDelegate<T>(private val listener: SpinnerListener) :
-    AdapterDelegate<T, T, SpinnerViewHolder>() {
+    AbsListItemAdapterDelegate<T, T, SpinnerViewHolder>() {
 
     /**
      * Only AudioDownload items match; position and the rest of the list play no part in the check.
      */
-    override fun isSpinnerItem(item: T, items: MutableList<T>, position: Int) =
+    override fun isForViewType(item: T, items: MutableList<T>, position: Int) =
         item is AudioDownload
 
     /**
      * Payloads are ignored, so every bind redraws the whole row.
      */
-    override fun bindSpinnerItem(
+    override fun onBindViewHolder(
         item: T,
         viewHolder: SpinnerViewHolder,
         payloads: List<Any>
@@ -25,7 +25,7 @@ class SpinnerItemDelegate<T>(private val listener: SpinnerListener) :
         (item as? AudioDownload)?.let(viewHolder::bind)
     }
 
-    override fun createViewHolder(parent: ViewGroup) =
+    override fun onCreateViewHolder(parent: ViewGroup) =
         SpinnerViewHolder.create(parent, listener)
 
 }

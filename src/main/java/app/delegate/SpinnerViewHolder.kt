@@ -10,7 +10,7 @@ import app.binding.ItemGroupAudioBinding
 import downloads.AudioDownload
 import extensions.bindSpinner
 import listadapter.ListAdapter
-import model.DiffItem
+import diff.DiffItem
 import spinneradapter.SpinnerAdapter
 import streams.AudioStream
 
@@ -25,8 +25,8 @@ class SpinnerViewHolder private constructor(
      */
     fun bind(item: AudioDownload) {
         val infoBinding = binding.infoBinding
-        infoBinding.nameText.text = item.title
-        infoBinding.customNameText.setText(item.customName)
+        infoBinding.tvName.text = item.title
+        infoBinding.tvBob.setText(item.customName)
         info = item.streams
         infoBinding.qualitySpinner.onItemSelectedListener = spinnerListener
         val context = infoBinding.qualitySpinner.context
@@ -38,7 +38,7 @@ class SpinnerViewHolder private constructor(
         // The position is shared through the companion, so a row opens at the last position chosen
         // in any row.
         infoBinding.qualitySpinner.setSelection(selectedPosition)
-        infoBinding.downloadButton.setOnClickListener(::onConfirmClick)
+        infoBinding.btnDownload.setOnClickListener(::onConfirmClick)
     }
 
     private val spinnerListener = object : AdapterView.OnItemSelectedListener {
@@ -51,7 +51,7 @@ class SpinnerViewHolder private constructor(
     }
 
     private fun onConfirmClick(v: View) {
-        listener.onInfoSelected(selectedInfo)
+        listener.onItemClick(selectedInfo)
     }
 
     private lateinit var info: List<AudioStream>

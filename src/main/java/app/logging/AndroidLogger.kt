@@ -1,8 +1,8 @@
 package app.logging
 
 import android.util.Log
-import logger.Level
-import logger.Logger
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 class AndroidLogger(level: Level) : Logger(level) {
     private fun printLog(

@@ -6,7 +6,6 @@ import android.provider.Settings
 import com.brouken.player.PlayerActivity
 import com.devgrouph.savetikvideo.R
 import com.garbedor.snap.nav.download.DownloadContextHolder
-import tuple.Pair
 import intents.ShareIntents
 
 internal class AppActionsImpl : DownloadContextHolder(), AppActions {
@@ -15,7 +14,7 @@ internal class AppActionsImpl : DownloadContextHolder(), AppActions {
     {
         // A market: link can have no handling app on the device. The resulting exception is only
         // logged.
-        val uri = Uri.parse("market://details?id=" + "com.example.clipapp")
+        val uri = Uri.parse("market://details?id=" + activity.packageName)
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
@@ -39,7 +38,7 @@ internal class AppActionsImpl : DownloadContextHolder(), AppActions {
             var sAux = "\nLet me recommend you app $appName\n\n"
             // trimIndent drops the blank first line. The text then starts with "Let me recommend
             // you app <name>", a blank line, then the store link.
-            sAux = (sAux + "https://play.google.com/store/apps/details?id=com.example.clipapp").trimIndent()
+            sAux = (sAux + "https://play.google.com/store/apps/details?id=" + activity.packageName).trimIndent()
             i.putExtra(Intent.EXTRA_TEXT, sAux)
             // The chooser lets the user pick the sharing app. Failures are logged rather than
             // thrown.

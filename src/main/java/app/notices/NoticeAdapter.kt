@@ -25,7 +25,7 @@ class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {
         // Gives 24-hour time, three spaces, then month/day/year in the device locale; a new
         // formatter is built on every bind.
         val i = SimpleDateFormat("HH:mm   MM/dd/yyyy", Locale.getDefault()).format(
-            notice.time.a());
+            notice.time);
         holder.titleView.text = notice.title
         holder.messageView.text = notice.msg
         holder.dateView.text = i

@@ -10,9 +10,9 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import g.b_2
+import androidx.appcompat.app.AppCompatActivity
 
-class NotificationsActivity : b_2() {
+class NotificationsActivity : AppCompatActivity() {
     private var viewModel: NoticesViewModel? = null
 
     companion object {
@@ -60,10 +60,10 @@ class NotificationsActivity : b_2() {
         // The same extra decides the flag: false only for "disable", true otherwise, including
         // when it is absent.
         if(intent.getStringExtra("notify")=="disable"){
-            H()?.r(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         else{
-            H()?.r(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         viewModel = ViewModelProvider(this).get(NoticesViewModel::class.java)
         val adapter = NoticeAdapter()

@@ -4,7 +4,7 @@ import app.delegate.SpinnerItemDelegate
 import com.garbedor.snap.adapter.DiffItemAdapter
 import diff.DefaultCallback
 import info.InfoDelegate
-import model.DiffItem
+import diff.DiffItem
 import selection.SpinnerDelegate
 
 /**
@@ -20,7 +20,7 @@ class SpinnerListAdapter(items: MutableList<DiffItem>, listener: SpinnerListener
     ) {
 
     init {
-        setItems(items)
+        this.items = items
     }
 
 }

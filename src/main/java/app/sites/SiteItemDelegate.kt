@@ -1,10 +1,10 @@
 package app.sites
 
 import android.view.ViewGroup
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import model.GuideStep
 
-class SiteItemDelegate<T> : AdapterDelegate<T, T, SiteViewHolder>() {
+class SiteItemDelegate<T> : AbsListItemAdapterDelegate<T, T, SiteViewHolder>() {
     /**
      * Claims only GuideStep items.
      */

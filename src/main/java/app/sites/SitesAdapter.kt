@@ -1,24 +1,22 @@
 package app.sites
 
-import callback.DefaultCallback
+import diff.DefaultCallback
 import com.garbedor.snap.adapter.DiffItemAdapter
-import diff.DiffUtilCallback
-import model.DiffItem
+import diff.DiffItem
 
 /**
  * Shows guide steps through SiteItemDelegate.
  */
 class SitesAdapter(
-    items: List<DiffItem>
-) : DiffItemAdapter<List<DiffItem>>(
+    items: MutableList<DiffItem>
+) : DiffItemAdapter<MutableList<DiffItem>>(
     DefaultCallback(),
-    DiffUtilCallback(),
     SiteItemDelegate()
 ) {
     /**
      * Items are set once, at construction.
      */
     init {
-        setItems(items)
+        this.items = items
     }
 }

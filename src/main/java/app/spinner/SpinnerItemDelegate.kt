@@ -2,11 +2,11 @@ package app.spinner
 
 import android.view.ViewGroup
 import app.selector.SpinnerListener
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import downloads.VideoDownload
 
 class SpinnerItemDelegate<T>(private val listener: SpinnerListener)
-    : AdapterDelegate<T, T, SpinnerViewHolder>() {
+    : AbsListItemAdapterDelegate<T, T, SpinnerViewHolder>() {
 
     /**
      * Only VideoDownload items are claimed, whatever T is.
@@ -16,7 +16,7 @@ class SpinnerItemDelegate<T>(private val listener: SpinnerListener)
     /**
      * Payloads are ignored, so partial rebinds redo the full bind.
      */
-    override fun bindViewHolder(item: T, viewHolder: SpinnerViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: T, viewHolder: SpinnerViewHolder, payloads: List<Any>) {
         (item as? VideoDownload)?.let { viewHolder.bind(it) }
     }
 

@@ -5,13 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.recyclerview.widget.RecyclerView
-import adapters.SpinnerAdapter
+import spinneradapter.SpinnerAdapter
 import app.binding.GroupVideoBinding
 import app.selector.SpinnerListener
 import downloads.VideoDownload
-import extensions.SpinnerUtils
+import extensions.bindSpinner
 import extensions.loadImage
-import kotlin.collections.S
 import streams.VideoStream
 
 class SpinnerViewHolder private constructor(private val binding: GroupVideoBinding, private val listener: SpinnerListener)
@@ -52,20 +51,20 @@ class SpinnerViewHolder private constructor(private val binding: GroupVideoBindi
         // becomes 1. With no streams it becomes -1.
         lastSelectedPosition = minOf(lastSelectedPosition, this@SpinnerViewHolder.info.size - 1)
 
-        thumb.imgThumb.loadImage(item.thumbUrl)
-        info.nameText.text = item.title
-        info.customNameText.text = item.customName
+        thumb.thumbImage.loadImage(item.thumbUrl)
+        info.tvName.text = item.title
+        info.tvBob.text = item.customName
         // The listener is attached before the adapter and selection are set, so the resulting
         // selection reaches this holder.
         info.qualitySpinner.onItemSelectedListener = spinnerListener
 
-        val adapter = SpinnerAdapter(info.qualitySpinner.context, this@SpinnerViewHolder.info.S())
+        val adapter = SpinnerAdapter(info.qualitySpinner.context, this@SpinnerViewHolder.info.toList())
 
         info.qualitySpinner.adapter = adapter
-        SpinnerUtils.setup(info.qualitySpinner, adapter.currentList)
+        info.qualitySpinner.bindSpinner(adapter.items)
         // Restores the position shared across holders instead of defaulting to the first entry.
         info.qualitySpinner.setSelection(lastSelectedPosition)
 
-        info.downloadButton.setOnClickListener { listener.onSelected(selectedInfo) }
+        info.btnDownload.setOnClickListener { listener.onItemClick(selectedInfo) }
     }
 }

@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.config.ScriptConfig;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 
 import java.util.List;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 public class ListHolder {
     /**
      * Holds the caller's own list object, not a copy, so later changes to that list show here.
      */
-    private final List<ScriptConfig> items;
+    private final List<MediationConfiguration> items;
 
-    public ListHolder(@RecentlyNonNull Context context, @RecentlyNonNull List<ScriptConfig> list, @RecentlyNonNull Bundle bundle, AdSizes adSizes) {
+    public ListHolder(@RecentlyNonNull Context context, @RecentlyNonNull List<MediationConfiguration> list, @RecentlyNonNull Bundle bundle, AdSize adSizes) {
         this.items = list;
     }
 }

@@ -3,9 +3,9 @@ package app.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import callback.Callback
-import owner.ViewModelOwner
-import parameter.ParametersHolder
-import qualifier.Qualifier
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import retrieval.ViewModelRetriever
 import scope.OwnerResolver
 import types.ViewModelClass

@@ -3,13 +3,13 @@ package download.task
 import android.app.DownloadManager
 import app.extractor.mapper.MediaType
 import app.extractor.mapper.toCapitalizedLabel
-import com.garbedor.snap.nav.download.DownloadUtils
+import com.garbedor.snap.nav.download.stripFilePrefix
 import diff.DiffItem
 import diff.DiffListItem
 import java.io.File
 import java.util.Locale
-import model.DownloadType
-import model.VideoQuality
+import media.DownloadType
+import media.VideoQuality
 import util.SizeFormatter
 
 /**
@@ -56,10 +56,10 @@ data class DownloadTask(
      * percent, selected, playState or a cached path count as changed content. mimeKey lives in the
      * body and is not included.
      */
-    override fun hasSameContent(other: DiffItem): Boolean =
+    override fun areContentsTheSame(other: DiffItem): Boolean =
         other is DownloadTask && this.hashCode() == other.hashCode()
 
-    override fun hasSameId(other: DiffItem): Boolean =
+    override fun areItemsTheSame(other: DiffItem): Boolean =
         other is DownloadTask && this.downloadId == other.downloadId
 
     // ============================================================
@@ -142,7 +142,7 @@ data class DownloadTask(
      */
     fun resolvePath(): String? {
         if (path == null) {
-            path = DownloadUtils.stripFilePrefix(localPath)
+            path = stripFilePrefix(localPath)
         }
         return path
     }

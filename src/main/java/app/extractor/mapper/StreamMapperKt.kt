@@ -5,7 +5,7 @@ import downloads.SubtitleDownload
 import downloads.VideoDownload
 import extractor.StreamInfo
 import logging.Debug
-import model.DownloadType
+import media.DownloadType
 import model.VideoDetail
 import model.VideoInfo
 import streams.AudioStream
@@ -72,7 +72,7 @@ fun StreamInfo.toAudioStream(source: String): AudioDownload {
     return AudioDownload(
         title = name,
         downloadType = DownloadType.YOUTUBE,
-        type = MediaType.TYPE_AUDIO.value,
+        customName = MediaType.TYPE_AUDIO.value,
         streams = buildAudioStreams(source)
     )
 }
@@ -88,18 +88,18 @@ fun StreamInfo.toSubtitleStream(source: String): SubtitleDownload? {
     return SubtitleDownload(
         title = name,
         downloadType = DownloadType.YOUTUBE,
-        type = MediaType.TYPE_SUBTITLE.value,
-        streams = subtitleStreams
+        customName = MediaType.TYPE_SUBTITLE.value,
+        subtitles = subtitleStreams
     )
 }
 
 fun StreamInfo.toVideoStream(source: String): VideoDownload {
     return VideoDownload(
         title = name,
-        thumbnailUrl = thumbnailUrl,
+        thumbUrl = thumbnailUrl,
         downloadType = DownloadType.YOUTUBE,
-        type = MediaType.TYPE_VIDEO.value,
-        streams = buildVideoStreams(source)
+        customName = MediaType.TYPE_VIDEO.value,
+        videoStreams = buildVideoStreams(source)
     )
 }
 

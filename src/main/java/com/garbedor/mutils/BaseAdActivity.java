@@ -24,13 +24,13 @@ import app.notices.RestoreListener;
 import app.notices.StringRes;
 import app.notices.StyleRes;
 import app.notices.AppUtils;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base for activities that show ads and purchase dialogs. It tracks the resumed state and owns one
  * shared progress dialog, which exists only after onCreate.
  */
-public abstract class BaseAdActivity extends BaseActivity {
+public abstract class BaseAdActivity extends AppCompatActivity {
     protected ProgressDialog progressDialog;
     protected SharedPreferences preferences;
     public boolean isResumed = false;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonSyntaxException;
 
-import e3.g_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,15 +30,15 @@ import app.notices.NotificationsActivity;
 import app.notices.RateResources;
 import app.notices.StringRes;
 
-import extractor.DownloadType;
+import media.DownloadType;
 import extractor.ExtractCallback;
 import extractor.ScriptConfig;
 import extractor.ScriptLoader;
 import extractor.ScriptSource;
-import extractor.VideoInfo;
-import extractor.VideoQuality;
+import model.VideoInfo;
+import media.VideoQuality;
 import extractor.VideoResponse;
-import extractor.VideoStream;
+import model.VideoDetail;
 
 /**
  * Hosts a hidden WebView that preloads a script page, runs the extraction script in it and gets
@@ -188,19 +188,19 @@ public abstract class WebScriptActivity extends BaseAdActivity {
         // The prompt keeps appearing until onRateResult stores "isRate". Billing and ads are set
         // up on every call either way.
         if (!preferences.contains("isRate")) {
-            new g_2.c_2(this)
-                    .J(2)
-                    .K(4F)
-                    .L("How was your experience with us?")
-                    .M(RateResources.titleColor)
-                    .G("Not Now")
-                    .C("Never")
-                    .H(RateResources.positiveColor)
-                    .D(RateResources.negativeColor)
-                    .I(RateResources.ratingColor)
-                    .F(this::onRateResult)
-                    .E(this::onRateSubmitted)
-                    .A()
+            new RatingDialog.Builder(this)
+                    .session(2)
+                    .threshold(4F)
+                    .title("How was your experience with us?")
+                    .titleTextColor(RateResources.titleColor)
+                    .positiveButtonText("Not Now")
+                    .negativeButtonText("Never")
+                    .positiveButtonTextColor(RateResources.positiveColor)
+                    .negativeButtonTextColor(RateResources.negativeColor)
+                    .ratingBarColor(RateResources.ratingColor)
+                    .onRatingChanged(this::onRateResult)
+                    .onRatingBarFormSumbit(this::onRateSubmitted)
+                    .build()
                     .show();
         }
         BillingManager.getInstance().init(this);
@@ -299,10 +299,10 @@ public abstract class WebScriptActivity extends BaseAdActivity {
             com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             try {
                 VideoResponse response = gson.fromJson(data, VideoResponse.class);
-                ArrayList<VideoStream> streams = new ArrayList<>();
+                ArrayList<VideoDetail> streams = new ArrayList<>();
                 // Both stream URLs are added as HD with the same thumbnail.
-                streams.add(new VideoStream(response.urlStream, VideoQuality.HD, response.thumb));
-                streams.add(new VideoStream(response.urlStream2, VideoQuality.HD, response.thumb));
+                streams.add(new VideoDetail(response.urlStream, VideoQuality.HD, response.thumb));
+                streams.add(new VideoDetail(response.urlStream2, VideoQuality.HD, response.thumb));
                 VideoInfo video = new VideoInfo(videoUrl, DownloadType.TIKTOK, streams, response.title, response.thumb);
                 runnable = () -> deliverVideo(video);
             } catch (JsonSyntaxException parseErr) {
@@ -331,7 +331,7 @@ public abstract class WebScriptActivity extends BaseAdActivity {
 
     private void deliverVideo(VideoInfo video) {
         if (extractCallback != null) {
-            extractCallback.onSuccess(video);
+            extractCallback.onDetail(video);
         }
     }
 

@@ -28,7 +28,7 @@ class SnapApplication : Application() {
     private fun configureAds() {
         // These static fields are assigned before the instance is created, so they already hold
         // these values then.
-        AdsManager.ADS_ENABLED = false
+        AdsManager.adsEnabled = false
         AdsManager.AID = "snap"
         AdsManager.uid = packageName
         AdsManager(this)

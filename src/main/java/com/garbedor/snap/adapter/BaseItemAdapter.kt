@@ -1,8 +1,8 @@
 package com.garbedor.snap.adapter
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.garbedor.snap.model.DisplayItem
-import recycler.DiffItem
+import diff.DiffListItem
+import diff.DiffItem
 
 open class BaseItemAdapter<T : MutableList<DiffItem>> : BaseDelegateAdapter<T> {
 
@@ -12,7 +12,7 @@ open class BaseItemAdapter<T : MutableList<DiffItem>> : BaseDelegateAdapter<T> {
      * Clears and refills the same list instance, appending the given lists in argument order; no
      * adapter notification is sent here.
      */
-    protected fun replaceItems(vararg newItems: List<DisplayItem>) {
+    protected fun replaceItems(vararg newItems: List<DiffListItem>) {
 
         items.clear()
         newItems.forEach {

@@ -3,10 +3,10 @@ package com.garbedor.snap.adapter
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.garbedor.snap.model.DisplayItem
-import debug.Debug
+import diff.DiffListItem
+import logging.Debug
 import diff.ItemDiffCallback
-import recycler.DiffItem
+import diff.DiffItem
 
 open class DiffItemAdapter<T : MutableList<DiffItem>>(
     callback: ItemDiffCallback<DiffItem>?,
@@ -21,7 +21,7 @@ open class DiffItemAdapter<T : MutableList<DiffItem>>(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    open fun updateItems(vararg newItems: List<DisplayItem>) {
+    open fun updateItems(vararg newItems: List<DiffListItem>) {
 
         val coll = diffCallback
         // Without a callback the whole list is treated as changed.

@@ -3,7 +3,7 @@ package com.garbedor.snap.data
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import debug.Debug
+import logging.Debug
 
 /**
  * Keeps two id-keyed maps as JSON strings in the "xnap" preferences file, cached in memory after

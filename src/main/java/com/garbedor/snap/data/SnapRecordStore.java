@@ -2,7 +2,7 @@ package com.garbedor.snap.data;
 
 import java.util.Map;
 
-import sa.m_2;
+import kotlin.Pair;
 
 /**
  * Records are keyed by a long id with a uri and filename, and each id also has a status.
@@ -29,7 +29,7 @@ public interface SnapRecordStore {
 
     void insertRecord(long id, String uri, String filename);
 
-    Map<Long, m_2<String, String>> getAllRecords();
+    Map<Long, Pair<String, String>> getAllRecords();
 
     String getName();
 }

@@ -28,21 +28,21 @@ class SubmitDialog(
     private fun bindTexts() {
         // A resource id wins over the fallback string; when both are null the title is set to
         // null.
-        binding.titleText.text = titleResId?.let { getString(it) } ?: defaultTitle
+        binding.tvTitle.text = titleResId?.let { getString(it) } ?: defaultTitle
         binding.tvHead.text = messageResId?.let { getString(it) } ?: defaultMessage
         // Runs after the message text is set, so it can restyle or replace that text.
         headInitializer?.invoke(binding.tvHead)
-        binding.submitButton.setText(buttonTextRes)
+        binding.btnSubmit.setText(buttonTextRes)
         iconRes?.let {
-            binding.submitButton.setIconResource(it)
+            binding.btnSubmit.setIconResource(it)
         }
     }
 
     private fun setupClickListeners() {
-        binding.closeButton.setOnClickListener {
+        binding.btnClose.setOnClickListener {
             onNegativeClick(it)
         }
-        binding.submitButton.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             onPositiveClick(it)
         }
     }
@@ -83,6 +83,5 @@ class SubmitDialog(
         setupClickListeners()
     }
 
-    override val isDimmingEnabled: Boolean
-        get() = true
+    override fun isDimmingEnabled(): Boolean = true
 }

@@ -1,11 +1,11 @@
 package com.garbedor.snap.nav.download;
 
-import ab.l_2;
+import kotlin.jvm.functions.Function1;
 
 import download.task.DownloadTask;
 
-import sa.r_2;
-import sa.v_2;
+import kotlin.Triple;
+import kotlin.Unit;
 
 import streams.MediaStream;
 
@@ -18,6 +18,6 @@ public interface DownloadController {
     /**
      * Returns the started task, which can later be passed to cancel.
      */
-    DownloadTask enqueue(MediaStream resource, r_2<? extends l_2<? super Float, v_2>,
-            ? extends l_2<? super Integer, v_2>, ? extends l_2<? super Long, v_2>> listener);
+    DownloadTask enqueue(MediaStream resource, Triple<? extends Function1<? super Float, Unit>,
+            ? extends Function1<? super Integer, Unit>, ? extends Function1<? super Long, Unit>> listener);
 }

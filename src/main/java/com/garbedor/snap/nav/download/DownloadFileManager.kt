@@ -55,7 +55,7 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
     /**
      * Shares a single file. Returns false without starting anything when the file is missing.
      */
-    override fun exists2(path: String): Boolean {
+    override fun exists(path: String): Boolean {
         return try {
             val uri = getShareUri(path) ?: return false
             val sendIntent =
@@ -103,17 +103,17 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
         }
 
         mDownloader.query(query).use { cursor ->
-            val idIndex = DownloadUtils.idColumn(cursor)
-            val titleIndex = DownloadUtils.titleColumn(cursor)
-            val sizeIndex = DownloadUtils.totalSizeColumn(cursor)
-            val modifiedIndex = DownloadUtils.lastModifiedColumn(cursor)
-            val descriptionIndex = DownloadUtils.descriptionColumn(cursor)
-            val localUriIndex = DownloadUtils.localUriColumn(cursor)
-            val mimeTypeIndex = DownloadUtils.mediaTypeColumn(cursor)
+            val idIndex = cursor.idColumn()
+            val titleIndex = cursor.titleColumn()
+            val sizeIndex = cursor.totalSizeColumn()
+            val modifiedIndex = cursor.lastModifiedColumn()
+            val descriptionIndex = cursor.descriptionColumn()
+            val localUriIndex = cursor.localUriColumn()
+            val mimeTypeIndex = cursor.mediaTypeColumn()
 
             while (cursor.moveToNext()) {
-                val localUri = DownloadUtils.getStringValue(cursor, localUriIndex)
-                var description = DownloadUtils.getStringValue(cursor, descriptionIndex).orEmpty()
+                val localUri = cursor.getStringValue(localUriIndex)
+                var description = cursor.getStringValue(descriptionIndex).orEmpty()
 
                 // Description has the form "<mediaType>_<url>"
                 val pipeIdx = description.indexOf("_")
@@ -130,7 +130,7 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
                     }
                 }
 
-                val filePath = DownloadUtils.stripFilePrefix(localUri)
+                val filePath = stripFilePrefix(localUri)
 
                 val exists = filePath?.let { File(it).exists() } ?: false
 
@@ -144,16 +144,15 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
                 // path stays null here; timeStamp carries the raw local URI and filePathString the
                 // stripped path.
                 val task = DownloadTask(
-                    id = DownloadUtils.getLongValue(cursor, idIndex),
-                    title = DownloadUtils.getStringValue(cursor, titleIndex).orEmpty(),
-                    description = description,
-                    path = null,
-                    totalSize = DownloadUtils.getLongValue(cursor, sizeIndex),
-                    lastModified = DownloadUtils.getLongValue(cursor, modifiedIndex),
-                    statusData = DownloadManager.STATUS_SUCCESSFUL,
-                    timeStamp = localUri,
-                    mediaTypeString = DownloadUtils.getStringValue(cursor, mimeTypeIndex),
-                    filePathString = filePath,
+                    downloadId = cursor.getLongValue(idIndex),
+                    title = cursor.getStringValue(titleIndex).orEmpty(),
+                    urlFetched = description,
+                    size = cursor.getLongValue(sizeIndex),
+                    lastTime = cursor.getLongValue(modifiedIndex),
+                    status = DownloadManager.STATUS_SUCCESSFUL,
+                    localPath = localUri,
+                    mimeType = cursor.getStringValue(mimeTypeIndex),
+                    path = filePath,
                     mediaType = type
                 )
                 list.add(task)
@@ -181,7 +180,7 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
         return try {
             Intent(Intent.ACTION_VIEW).apply {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                setType(type ?: "*/*")
+                setDataAndType(getShareUri(path), type ?: "*/*")
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }.let {
                 activity.startActivity(Intent.createChooser(it, "Open file"))
@@ -240,13 +239,13 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
             val mediaType = parseMediaType(displayName)
 
             val task = DownloadTask(
-                id = dummyId,
+                downloadId = dummyId,
                 title = fileName,
-                totalSize = totalSize,
-                lastModified = updatedAt,
-                statusData = DownloadManager.STATUS_SUCCESSFUL,
-                timeStamp = localUri,
-                filePathString = filePath,
+                size = totalSize,
+                lastTime = updatedAt,
+                status = DownloadManager.STATUS_SUCCESSFUL,
+                localPath = localUri,
+                path = filePath,
                 mediaType = mediaType
             )
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import download.task.DownloadTask;
 
-import sa.m_2;
+import kotlin.Pair;
 
 /**
  * Also a DownloadInitializer, so implementations take a Context through attachActivity too.
@@ -12,15 +12,15 @@ import sa.m_2;
 public interface DownloadRepository extends DownloadInitializer {
     boolean updateName(String uri, String path);
 
-    boolean removeRecord(m_2<Long, String> fullRecord);
+    boolean removeRecord(Pair<Long, String> fullRecord);
 
     List<DownloadTask> getPending();
 
-    boolean deleteAll(List<m_2<Long, String>> entries);
+    boolean deleteAll(List<Pair<Long, String>> entries);
 
     List<DownloadTask> getCompleted();
 
-    boolean addAll(List<m_2<Long, String>> records);
+    boolean addAll(List<Pair<Long, String>> records);
 
     boolean exists(String url);
 }

@@ -28,32 +28,32 @@ class SystemDownloader(context: Context) : DownloaderBase(context), DownloadCont
         // The id comes from the DownloadManager enqueue call, so the download is queued while this
         // task is being built.
         return DownloadTask(
-            id = mDownloader.enqueue(request),
+            downloadId = mDownloader.enqueue(request),
             title = displayName,
-            description = extraTag,
-            path = info.extraTag,
-            mediaName = info.mediaName,
+            urlFetched = extraTag,
+            urlThumb = info.extraTag,
+            source = info.extraInfo,
             downloadType = info.downloadType,
-            pageUrl = info.meta,
-            mediaTypeString = info.format.mimeType,
+            quality = info.meta,
+            mimeType = info.format.mimeType,
             mediaType = fileName,
         )
     }
 
     /**
      * Besides the check, this sets file, which buildRequest uses as the download destination. It
-     * has to run before enqueue2. Returns true when that file already exists.
+     * has to run before enqueue. Returns true when that file already exists.
      */
     override fun canDownload(info: MediaStream): Boolean {
         file = File("${getDownloadPath()}/${info.fileName}")
         return file.exists()
     }
 
-    override fun enqueue2(
+    override fun enqueue(
         info: MediaStream,
         pCallback: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
     ): DownloadTask {
-        // cancel reads these callbacks, so calling cancel before any enqueue2 throws on the
+        // cancel reads these callbacks, so calling cancel before any enqueue throws on the
         // lateinit field.
         _pCallback = pCallback
         return buildRequest(info)
@@ -65,9 +65,9 @@ class SystemDownloader(context: Context) : DownloaderBase(context), DownloadCont
      */
     override fun cancel(task: DownloadTask) {
         val query = DownloadManager.Query().apply {
-            setFilterById(task.id)
+            setFilterById(task.downloadId)
         }
-        DownloadUtils.trackDownloadProgress(task, _pCallback) {
+        task.trackDownloadProgress(_pCallback) {
             mDownloader.query(query)
         }
     }

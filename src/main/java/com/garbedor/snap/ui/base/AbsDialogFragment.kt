@@ -7,26 +7,27 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.view.j0_2
-import androidx.core.view.k0_2
-import androidx.core.view.l0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentManager
 import com.devgrouph.savetikvideo.R
 
 abstract class AbsDialogFragment(
     private val layoutSize: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 ) : DialogFragment() {
-    override fun E0() {
-        super.E0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**
      * Applies to the dialog returned by the base call: no title, background from
      * getBackgroundDrawable, dim amount, animation and size.
      */
-    override fun Z1(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.Z1(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         // Must come before content is added, because Android throws if a window feature is
         // requested afterwards.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -61,11 +62,11 @@ abstract class AbsDialogFragment(
     }
 
     private fun enableEdgeToEdge(window: Window) {
-        j0_2.a(window, true)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
 
-        val controller = l0_2(window, window.decorView)
-        controller.a(
-            k0_2.m_2.b()
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.hide(
+            WindowInsetsCompat.Type.systemBars()
         )
     }
 
@@ -75,8 +76,8 @@ abstract class AbsDialogFragment(
 
     protected open fun getBackgroundDrawable(): Drawable {
         return ColorDrawable(
-            androidx.core.content.a_2.c(
-                x1(),
+            ContextCompat.getColor(
+                requireContext(),
                 android.R.color.transparent
             )
         )
@@ -85,10 +86,10 @@ abstract class AbsDialogFragment(
     protected abstract fun isDimmingEnabled(): Boolean
 
     fun dismissDialog() {
-        V1()
+        dismiss()
     }
 
-    fun showDialog(manager: m_2) {
-        super.g2(manager, javaClass.name)
+    fun showDialog(manager: FragmentManager) {
+        super.show(manager, javaClass.name)
     }
 }

@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import layouts.MainBinding
+import app.binding.MainBinding
 import app.notices.AdConfig
 import com.devgrouph.savetikvideo.R
 import com.garbedor.mutils.WebScriptActivity
 import com.garbedor.snap.ui.home.board.TaskFragment
 import com.garbedor.snap.ui.home.fetch.FetchFragment
 import permission.PermissionHelper
-import extract.ExtractCallback
+import extractor.ExtractCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toasts.showToast
+import extensions.showToast
 import logging.Debug
 
 /**
@@ -64,7 +64,7 @@ class MainActivity :
         // Both arrays are read by the same index, giving one pushed result per permission, in
         // order.
         for (i in permissions.indices)
-            viewModel.permissionLive.k(
+            viewModel.permissionLive.setValue(
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                     PermissionHelper.readResult(this, permissions[i])
                 else PermissionResult.READ_GRANTED
@@ -74,7 +74,7 @@ class MainActivity :
     /** Pushes a [PermissionResult] per permission to [viewModel.permissionLive]. */
     private fun handleWritePermissionResult(permissions: Array<String>, grantResults: IntArray) {
         for (i in permissions.indices)
-            viewModel.permissionLive.k(
+            viewModel.permissionLive.setValue(
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                     PermissionHelper.writeResult(this, permissions[i])
                 else PermissionResult.WRITE_GRANTED
@@ -100,7 +100,7 @@ class MainActivity :
         // An unknown item id falls back to page 0.
         val index = navIndexMap[item.itemId] ?: 0
         if (binding.viewPager.currentItem == index)
-            viewModel.reselectLive.k(index)
+            viewModel.reselectLive.value = index
         else
             binding.viewPager.setCurrentItem(index)
         // The checked state is set by the page callback, not by the navigation view.
@@ -108,10 +108,10 @@ class MainActivity :
     }
 
     private fun registerPageListener() {
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(pos: Int) {}
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(pos: Int) {}
             override fun onPageScrolled(pos: Int, off: Float, pixels: Int) {}
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Keeps a negative position from reaching menu.getItem.
                 if (position < 0)
                     return
@@ -159,13 +159,13 @@ class MainActivity :
         }
     }
 
-    override fun isMainScreen() = true
+    override fun isAdFree() = true
 
-    override fun onScriptLoaded() {}
+    override fun showBanner() {}
 
-    override fun onScriptFailed() {}
+    override fun onNewNotification() {}
 
-    override fun onScriptResult(success: Boolean) {}
+    override fun onUpdateRequired(must: Boolean) {}
 
     // ─── UrlFetcher ──────────────────────────────────────────────────────────────
 

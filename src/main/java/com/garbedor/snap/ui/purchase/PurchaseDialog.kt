@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.DialogPurchaseBinding
+import app.binding.DialogPurchaseBinding
 import app.notices.BillingManager
 import com.devgrouph.savetikvideo.R
 import com.garbedor.mutils.BaseAdActivity
@@ -47,7 +47,7 @@ class PurchaseDialog : AbsDialogFragment(-1) {
     }
 
     private fun onRestoreClicked() {
-        BillingManager.getInstance().restorePurchases(requireContext()) {
+        BillingManager.getInstance().verifyPurchase(requireContext()) {
             showRestoreResult(it)
         }
     }

@@ -14,7 +14,7 @@ import com.garbedor.snap.ui.base.AbsDialogFragment
 import org.koin.android.ext.android.inject
 import extensions.showToast
 import logging.Debug
-import widgets.showSnackBar
+import ba.snackResWithAction
 
 class SettingDialog : AbsDialogFragment(-1), SettingViewHolder.OnItemClickListener {
     private lateinit var binding: DialogSettingBinding
@@ -65,8 +65,8 @@ class SettingDialog : AbsDialogFragment(-1), SettingViewHolder.OnItemClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeButton.setOnClickListener { onCloseClicked() }
-        binding.versionText.text = getString(R.string.version, "1.1")
+        binding.btnClose.setOnClickListener { onCloseClicked() }
+        binding.tvVersion.text = getString(R.string.version, "1.1")
         setupRecyclerView()
     }
 
@@ -88,9 +88,9 @@ class SettingDialog : AbsDialogFragment(-1), SettingViewHolder.OnItemClickListen
         // The flag is set before the snackbar and even when hasPremium skips it, so the next pause
         // and resume from any cause is still checked.
         isIntentPending = true
-        val (intent, hasPremium) = viewModel.feedbackIntent()
+        val (intent, hasPremium) = viewModel.composeFeedbackEmail()
         if (!hasPremium) {
-            showSnackBar(snackView, R.string.msg_init_intent, 0, R.string.accept) {
+            snackView.snackResWithAction(R.string.msg_init_intent, 0, R.string.accept) {
                 context?.startActivity(intent)
             }
         }
@@ -119,11 +119,11 @@ class SettingDialog : AbsDialogFragment(-1), SettingViewHolder.OnItemClickListen
     }
 
     private fun onRateClicked() {
-        viewModel.rateApp()
+        viewModel.openStore()
     }
 
     private fun setupRecyclerView() {
-        binding.clubList.apply {
+        binding.rcvClub.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SettingDialog.adapter
         }

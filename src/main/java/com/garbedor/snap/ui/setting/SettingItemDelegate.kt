@@ -1,12 +1,12 @@
 package com.garbedor.snap.ui.setting
 
 import android.view.ViewGroup
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import model.SettingItem
 
 class SettingItemDelegate<T>(
     private val listener: SettingViewHolder.OnItemClickListener
-) : AdapterDelegate<T, T, SettingViewHolder>() {
+) : AbsListItemAdapterDelegate<T, T, SettingViewHolder>() {
     /**
      * Claims every SettingItem, whatever the list or position.
      */

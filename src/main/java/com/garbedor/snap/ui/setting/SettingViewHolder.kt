@@ -15,8 +15,8 @@ class SettingViewHolder private constructor(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: SettingItem) {
-        binding.statusImage.setImageResource(item.icon)
-        binding.nameText.setText(item.title)
+        binding.imageStatus.setImageResource(item.icon)
+        binding.tvName.setText(item.title)
         // The click listener is set again on each bind, so a recycled holder reports the item it
         // now shows.
         binding.root.setOnClickListener { onItemClicked(item) }

@@ -28,7 +28,7 @@ abstract class LoginDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeButton.setOnClickListener(::onCloseClicked)
+        binding.btnClose.setOnClickListener(::onCloseClicked)
 
         binding.webView.apply {
             settings.loadsImagesAutomatically = true
@@ -66,8 +66,8 @@ abstract class LoginDialog(
      * onDismiss runs only when no login succeeded; the flag then resets so a reused instance
      * starts fresh.
      */
-    override fun E0() {
-        super.E0()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         if (!loggedIn) {
             onDismiss?.invoke()

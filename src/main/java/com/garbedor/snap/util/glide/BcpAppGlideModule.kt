@@ -2,15 +2,15 @@ package com.garbedor.snap.util.glide
 
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
-import k2.f_2
-import k2.g_2
-import w2.a_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
 
-class BcpAppGlideModule : a_2() {
-    override fun b(context: Context, builder: GlideBuilder) {
+class BcpAppGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 100 MB
-        builder.b(f_2(context, 100 * 1024 * 1024))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 100 * 1024 * 1024))
         // Half the size above: 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.c(g_2(50 * 1024 * 1024))
+        builder.setMemoryCache(LruResourceCache(50 * 1024 * 1024))
     }
 }

@@ -15,17 +15,17 @@ import com.garbedor.snap.ui.home.fetch.FetchViewModel
 import download.task.DownloadTask
 import download.task.PlayState
 import app.media.AudioPlayer
-import helper.ShareIntents
 import helper.ToastHelper
 import app.binding.FragmentTaskBinding
-import databinding.ShareSheetBinding
-import ext.ToastUtils
-import ext.hide
-import ext.setVisible
-import ext.show
-import subtask.SubTaskAdapter
+import app.binding.ShareSheetBinding
+import ba.snackRes
+import extensions.showToast
+import extensions.hide
+import extensions.setVisible
+import extensions.show
+import subtitle.SubtitleViewHolder
 import java.io.File
-import log.Debug
+import logging.Debug
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +63,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         }
 
         override fun isSelectable(item: DownloadTask): Boolean {
-            if (!item.isSelectable) return false
+            if (!item.downloadedNotPlaying) return false
             // A long press is followed by a click on the same item. This flag makes consumeTap
             // swallow that click, so entering select mode does not also start playback.
             skipNextTap = true
@@ -86,14 +86,14 @@ abstract class TaskEventFragment : TaskPermitFragment() {
                     if (toastHelper.show(R.string.copied_url, url)) {
                         // Sharing runs only when the toast helper returns true. A null URL is
                         // shared as an empty string.
-                        requireAppActions().share(url ?: "", R.string.share_url)
+                        permissionChecker.shareText(url ?: "", R.string.share_url)
                     }
                 }
             }
         }
     }
 
-    private val subTapListener = object : SubTaskAdapter.SubItemTapListener {
+    private val subTapListener = object : SubtitleViewHolder.SubtitleListener {
         override fun onItemClick(item: DownloadTask) {
             Debug.d("----sub tapped----")
             if (item.consumeTap()) return
@@ -144,7 +144,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         // resuming at 10300 ms would not. A pause time of 0 means onPause did not run after the
         // file was opened.
         if (pauseTime != 0L && now - pauseTime <= 250L) {
-            context?.let { ShareIntents.showMessage(it, R.string.msg_init_intent) }
+            context?.let { it.showToast(R.string.msg_init_intent) }
         }
         // Reset so an old pause time cannot trigger the hint on a later return.
         lastPauseTime = 0L
@@ -155,16 +155,16 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         // addItems callback.
         setProgressVisibleAction(true)
         setEmptyVisible(false)
-        boardViewModel.loadDoneTasks { tasks ->
+        boardViewModel.listFiles { tasks -> activity?.runOnUiThread {
             taskAdapter.addItems(tasks) {
                 updateToolbarState(it)
                 setProgressVisibleAction(false)
             }
-        }
+        } }
     }
 
     private fun observeSelectAll() {
-        boardViewModel.selectAll.observe(viewLifecycleOwner) { isAllSelected ->
+        boardViewModel.fileExists.observe(viewLifecycleOwner) { isAllSelected ->
             onSelectAllChanged(isAllSelected)
         }
     }
@@ -172,18 +172,18 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun onSelectAllChanged(allSelected: Boolean) {
         // When selectAll turns false and the playing item is done, it is shown as DONE and made
         // resumable, so the next tap on it goes through resumePlayback.
-        if (!allSelected) playingItem?.takeIf { it.isDone }?.let {
+        if (!allSelected) playingItem?.takeIf { it.playbackDone }?.let {
             it.audioPlayIndicate(PlayState.DONE)
             isResumable = true
         }
     }
 
     private fun startSelectMode() {
-        taskAdapter.enterSelectMode()
+        taskAdapter.setAllSelected()
     }
 
     private fun DownloadTask.onDeleteFailed() {
-        if (isFileMissing) showFileNotExist() else showDeleteFailed()
+        if (canDelete) showFileNotExist() else showDeleteFailed()
     }
 
     private fun DownloadTask.onFileError() {
@@ -195,19 +195,19 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     }
 
     private fun requestDeleteAll() {
-        setPermitCallback { showDeleteAllDialog() }
-        requestPermit()
+        setPendingCallback { showDeleteAllDialog() }
+        permitExe()
     }
 
     private fun requestDeleteSelected() {
-        setPermitCallback { showDeleteSelectedDialog() }
-        requestPermit()
+        setPendingCallback { showDeleteSelectedDialog() }
+        permitExe()
     }
 
     private fun selectAllItems() {
         // The flag is flipped before the adapter call, so selectAll receives the new state.
         toggleSelectAll()
-        taskAdapter.selectAll(allSelected) { updateSelectionCount() }
+        taskAdapter.updateAllSelected(allSelected) { updateSelectionCount() }
     }
 
     private fun exitSelectionMode() {
@@ -220,7 +220,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.openFile() {
         val filePath = path ?: return showFileNotExist()
         awaitingResume = true
-        val isOpened = downloadManager.openFile(filePath, mimeType)
+        val isOpened = downloadManager.updateName(filePath, mimeType)
         if (!isOpened) showFileNotExist()
     }
 
@@ -235,33 +235,33 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.permitCheckPlayable() {
         // The callback is set before requestPermit so it is in place when the permit result comes
         // back.
-        setPermitCallback { handleItemTap() }
-        requestPermit()
+        setPendingCallback { handleItemTap() }
+        permitExe()
     }
 
     private fun DownloadTask.permitDelete() {
-        setPermitCallback { askDelete() }
-        requestPermit()
+        setPendingCallback { askDelete() }
+        permitExe()
     }
 
     protected fun permitLoadTasks() {
-        setPermitCallback { requestReload() }
-        requestPermit()
+        setPendingCallback { requestReload() }
+        permitExe()
     }
 
     private fun DownloadTask.permitOpenFile() {
-        setPermitCallback { openFile() }
-        requestPermit()
+        setPendingCallback { openFile() }
+        permitExe()
     }
 
     private fun DownloadTask.permitShareFile() {
-        setPermitCallback { shareFile() }
-        requestPermit()
+        setPendingCallback { shareFile() }
+        permitExe()
     }
 
     private fun permitShareSelected(): Boolean {
-        setPermitCallback { shareSelectedFiles() }
-        requestPermit()
+        setPendingCallback { shareSelectedFiles() }
+        permitExe()
         return true
     }
 
@@ -277,11 +277,11 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         titlePositive: Int = R.string.delete,
         callback: ((DownloadTask) -> Boolean)? = null
     ) {
-        SubmitDialog(title, message, titlePositive, onConfirm = {
+        SubmitDialog(title, message, titlePositive, submit = {
             if (callback == null || callback(this)) {
                 taskAdapter.removeItem(this) { isEmpty ->
                     updateToolbarState(isEmpty)
-                    if (isEmpty) taskCache().clear()
+                    if (isEmpty) settings.clear()
                 }
             }
         }).showDialog(childFragmentManager)
@@ -294,7 +294,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
             title = R.string.delete_files,
             callbackMessage = getString(R.string.msg_delete_selected, count),
             callbackFiles = { checkSelectedFiles() },
-            callbackItems = { taskAdapter.deleteSelected { onItemsDeleted(it) } }
+            callbackItems = { taskAdapter.removeVideos { onItemsDeleted(it) } }
         )
     }
 
@@ -303,7 +303,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         syncSelectAll()
         updateToolbarState(isEmpty)
         if (isEmpty) {
-            taskCache().clear()
+            settings.clear()
             exitSelectionMode()
         }
     }
@@ -321,11 +321,11 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         callbackItems: (() -> Unit)? = null
     ) {
         SubmitDialog(
-            title = title,
-            message = message,
-            titlePositive = titlePositive,
-            message2 = callbackMessage,
-            onConfirm = { if (callbackFiles == null || callbackFiles()) callbackItems?.invoke() }
+            titleResId = title,
+            messageResId = message,
+            buttonTextRes = titlePositive,
+            defaultMessage = callbackMessage,
+            submit = { if (callbackFiles == null || callbackFiles()) callbackItems?.invoke() }
         ).showDialog(childFragmentManager)
     }
 
@@ -335,12 +335,12 @@ abstract class TaskEventFragment : TaskPermitFragment() {
             message = R.string.msg_delete_all,
             titlePositive = R.string.delete,
             callbackFiles = { checkAllFiles() },
-            callbackItems = { taskAdapter.deleteAll { onItemsDeleted(it) } }
+            callbackItems = { taskAdapter.deleteSelected { onItemsDeleted(it) } }
         )
     }
 
     private fun DownloadTask.audioPlay() {
-        if (!isDownloadedNotPlaying) return showFileNotExist()
+        if (!downloadedNotPlaying) return showFileNotExist()
         if (size?.compareTo(0L) == 0) return onFileError()
         // Tapping the item that is already playing does nothing here, and all these checks run
         // before any state changes.
@@ -367,15 +367,15 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     }
 
     private fun selectFilesToast() {
-        ToastUtils.show(messageAnchor(), R.string.select_files, 0)
+        snackView.snackRes(R.string.select_files, 0)
     }
 
     private fun DownloadTask.resumePlayback() {
         // Finished items are played again from their path; for other items only the player's
         // current state is read. A null state (no path) counts as failure and shows the
         // missing-file dialog.
-        val state = if (isLocallyFinished) path?.let { audioManager.play(downloadId, it, loop) } else {
-            audioManager.isPlaying
+        val state = if (success) path?.let { audioManager.play(downloadId, it, loop) } else {
+            audioManager.resume()
         }
         Debug.log("---state = ${playState}----x = $state-")
         if (state == true) {
@@ -389,12 +389,12 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun toggleSelectAll() {
         allSelected = !allSelected
         val textResId = selectAllLabels[allSelected]
-        binding.headSelect.selectAllText.setText(textResId ?: 0)
+        binding.headSelect.tvSelectAll.setText(textResId ?: 0)
     }
 
     private fun syncSelectAll() {
         // Keeps the label in step when selecting one by one reaches none or all.
-        if (taskAdapter.isNoneOrAllSelected) toggleSelectAll()
+        if (taskAdapter.isNoneOrAllSelected()) toggleSelectAll()
     }
 
     private fun DownloadTask.selectItem() {
@@ -412,7 +412,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         // Only an explicit false blocks the tap. A null result (zero size or no path) falls
         // through to selectForPlay.
         if (isPlayableCached() == false) {
-            context?.let { ShareIntents.showMessage(it, R.string.wait_to_done) }
+            context?.let { it.showToast(R.string.wait_to_done) }
             return
         }
         selectForPlay()
@@ -423,9 +423,9 @@ abstract class TaskEventFragment : TaskPermitFragment() {
             selectFilesToast()
             return false
         }
-        val urls = taskAdapter.joinedSubtitles
+        val urls = taskAdapter.getJoinedSubtitles()
         if (toastHelper.show(R.string.copied_urls, urls)) {
-            requireAppActions().share(urls ?: "", R.string.share_urls)
+            permissionChecker.shareText(urls ?: "", R.string.share_urls)
         }
         return true
     }
@@ -433,7 +433,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.validateItem(): Boolean {
         // When path is null, deleteFile is not called and the result is false, which shows the
         // failure message.
-        val e = path?.let { downloadManager.deleteFile(urlThumb) } ?: false
+        val e = path?.let { downloadManager.removeRecord(asPair) } ?: false
         Debug.d("-----xxx = $e")
         if (!e) onDeleteFailed()
         return e
@@ -442,15 +442,15 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun checkAllFiles(): Boolean {
         // Delete-all works on selectedIds, while the selected-delete works on flaggedIds. A null
         // list counts as failure.
-        val items = taskAdapter.selectedIds
-        val result = if (items == null) false else downloadManager.deleteFiles(items)
+        val items = taskAdapter.getSelectedIds()
+        val result = if (items == null) false else downloadManager.addAll(items)
         if (!result) showDeleteFailed()
         return result
     }
 
     private fun checkSelectedFiles(): Boolean {
-        val items = taskAdapter.flaggedIds
-        val result = if (items == null) false else downloadManager.deleteFiles(items)
+        val items = taskAdapter.getFlaggedIds()
+        val result = if (items == null) false else downloadManager.addAll(items)
         if (!result) showDeleteFailed()
         return result
     }
@@ -461,7 +461,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
      * again.
      */
     private fun DownloadTask.isPlayableCached(): Boolean? {
-        if (isMediaReady) return true
+        if (existsOnDisk) return true
         val cached = cachedPlayable ?: checkPlayable()
         cachedPlayable = cached
         return cached
@@ -470,7 +470,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.checkPlayable(): Boolean? {
         // A null size passes this check; only a size of exactly 0 returns null.
         if (size?.compareTo(0L) == 0) return null
-        return path?.let { audioManager.canPlay(it) }
+        return path?.let { audioManager.setDataSource(it) }
     }
 
     private fun DownloadTask.selectForPlay() {
@@ -482,8 +482,8 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         val isSelected = playingItem?.downloadId == downloadId
         if (isSelected) return toggleAudioResume()
         pendingItem = this
-        setPermitCallback { sheetPlay.show() }
-        requestPermit()
+        setPendingCallback { sheetPlay.show() }
+        permitExe()
     }
 
     private fun consumeSkipFlag(): Boolean {
@@ -501,14 +501,14 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     }
 
     private fun DownloadTask.selectIfFlagged(): Boolean {
-        val shouldSelect = isFlagged
+        val shouldSelect = selectable
         if (shouldSelect) selectItem()
         return shouldSelect
     }
 
     private fun DownloadTask.shareFile() {
         val filePath = path
-        if (filePath == null || !downloadManager.shareFile(filePath)) showFileNotExist()
+        if (filePath == null || !downloadManager.exists(filePath)) showFileNotExist()
     }
 
     private fun shareSelectedFiles(): Boolean {
@@ -516,12 +516,12 @@ abstract class TaskEventFragment : TaskPermitFragment() {
             selectFilesToast()
             return false
         }
-        val items = taskAdapter.flaggedIds
-        return if (items != null) downloadManager.shareFiles(items) else false
+        val items = taskAdapter.getFlaggedIds()
+        return if (items != null) downloadManager.deleteAll(items) else false
     }
 
     private fun showDeleteFailed() {
-        ToastUtils.show(messageAnchor(), R.string.delete_failed, 0)
+        snackView.snackRes(R.string.delete_failed, 0)
     }
 
     /**
@@ -541,10 +541,10 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.playFileIfReady(): Boolean {
         Debug.d("---path = $path ----- $mediaType")
         val filePath = path ?: return false
-        if (!isDownloadedNotPlaying) return false
+        if (!downloadedNotPlaying) return false
         Debug.d("---play----")
         val uri = Uri.fromFile(File(filePath))
-        requireAppActions().openMedia(uri, mediaType)
+        permissionChecker.openVideo(uri, mediaType)
         return true
     }
 
@@ -552,12 +552,12 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         val count = taskAdapter.countSelected()
         selectedCount = count
         Debug.d("count = $count ---- ")
-        binding.headSelect.countText.text = getString(R.string.count_selected, count)
+        binding.headSelect.tvCountSelected.text = getString(R.string.count_selected, count)
         updateActionAlpha()
     }
 
     protected fun scrollToTopAction() {
-        binding.taskList.scrollToPosition(0)
+        binding.rcvTask.scrollToPosition(0)
         expandAppBar()
     }
 
@@ -575,7 +575,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
 
     override fun observePermitEvents() {
         super.observePermitEvents()
-        eventViewModel().reselectEvent().observe(viewLifecycleOwner) { permitEvent: Int? ->
+        mainViewModel.reselectLive.observe(viewLifecycleOwner) { permitEvent: Int? ->
             when (permitEvent) {
                 // Other event values are ignored.
                 1 -> scrollToTopAction()
@@ -584,9 +584,9 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         binding.tvEmptyContent.setOnClickListener { onRefresh() }
         binding.toolbar.btnDelAll.setOnClickListener { requestDeleteAll() }
         binding.headSelect.run {
-            cancelText.setOnClickListener { exitSelectionMode() }
-            selectAllText.setOnClickListener { selectAllItems() }
-            countText.setOnClickListener { expandAppBar() }
+            tvCancel.setOnClickListener { exitSelectionMode() }
+            tvSelectAll.setOnClickListener { selectAllItems() }
+            tvCountSelected.setOnClickListener { expandAppBar() }
         }
         binding.selectAction.run {
             delete.setOnClickListener { requestDeleteSelected() }

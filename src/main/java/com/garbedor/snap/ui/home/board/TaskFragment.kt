@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import widget.SpaceItemDecoration
-import widget.dp
+import ba.SpacingItemDecoration
+import ba.dpToPx
 import com.devgrouph.savetikvideo.R
 import download.task.DownloadTask
 import app.binding.FragmentTaskBinding
-import format.SizeFormatter
-import log.Debug
+import util.SizeFormatter
+import logging.Debug
 
 class TaskFragment : TaskEventFragment() {
 
@@ -31,8 +31,8 @@ class TaskFragment : TaskEventFragment() {
         val first = taskAdapter.currentList?.firstOrNull()
         // Skips the insert when the top row already holds this id, so a re-emitted id adds no
         // second row, and never shows a task that has reached its final state.
-        if (first?.downloadId != newId && !wipTask.isFinalState) {
-            taskAdapter.addItemAt(0, wipTask) { scrollListToTop() }
+        if (first?.downloadId != newId && !wipTask.terminal) {
+            taskAdapter.addItemAt(0, wipTask) { scrollToTopAction() }
         }
     }
 
@@ -45,7 +45,7 @@ class TaskFragment : TaskEventFragment() {
         taskAdapter.updateItem(wipTask, { it.downloadId == wipTask.downloadId }, { new ->
             copy().apply { percent = new.percent }
         })
-        if (wipTask.isLocallyFinished) skipNextResume()
+        if (wipTask.success) onRefresh()
     }
 
     private fun setTotalSize(bytes: Long) {
@@ -74,15 +74,15 @@ class TaskFragment : TaskEventFragment() {
                 percent = 100
             }
         })
-        skipNextResume()
+        onRefresh()
     }
 
     //---[Initialize Task List]--------
 
     private fun setupRecycler() {
-        binding.taskList.apply {
+        binding.rcvTask.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(SpaceItemDecoration(10.dp, false))
+            addItemDecoration(SpacingItemDecoration(dpToPx(10), false))
             adapter = taskAdapter
         }
     }
@@ -103,14 +103,14 @@ class TaskFragment : TaskEventFragment() {
     private var pendingTaskId: Long? = null
 
     private fun loadTaskDone() {
-        setProgressVisible(true)
+        setProgressVisibleAction(true)
         // Counted before the history load, because the completion callback decides between
         // clearing the settings and requesting a reload.
         val fileExists = settings.count()
         Debug.logger.info("-------getTaskDone----fileExists = $fileExists ---")
-        boardViewModel.loadDoneTasks {
+        boardViewModel.getTaskDone { activity?.runOnUiThread {
             taskAdapter.addItems(it.map { f ->
-                val thumb = boardViewModel.thumbMap()[f.downloadId]
+                val thumb = boardViewModel.mapTask[f.downloadId]
                 f.apply { source = thumb?.first; urlThumb = thumb?.second }
             }) { isEmpty ->
                 if (!isEmpty) {
@@ -119,23 +119,23 @@ class TaskFragment : TaskEventFragment() {
                     taskAdapter.removeDuplicateNames()
                     clearIfPendingDone()
                 }
-                setProgressVisible(false)
+                setProgressVisibleAction(false)
                 updateToolbarState(isEmpty)
                 if (fileExists == 0) {
                     if (isEmpty) settings.clear()
-                } else requestReload()
+                } else permitLoadTasks()
             }
-        }
+        } }
     }
 
-    override fun skipNextResume() {
-        super.skipNextResume()
+    override fun onRefresh() {
+        super.onRefresh()
         // The history reloads only when the adapter holds a single locked item.
         if (taskAdapter.isSingleLockedItem) loadTaskDone()
     }
 
     private fun markPendingTask() {
-        skipNextResume()
+        onRefresh()
         // The failed id is kept, so clearIfPendingDone can drop the row now and again after a
         // later history load.
         pendingTaskId = wipTask.downloadId
@@ -158,7 +158,7 @@ class TaskFragment : TaskEventFragment() {
         val downloadDir = Environment.DIRECTORY_DOWNLOADS
         // The path is relative to shared storage, for example "Download/" followed by app_path.
         val microDownload = "$downloadDir/$appPath"
-        binding.pathText.text = getString(R.string.download_folder, microDownload)
+        binding.tvPath.text = getString(R.string.download_folder, microDownload)
     }
 
     override fun onCreateView(

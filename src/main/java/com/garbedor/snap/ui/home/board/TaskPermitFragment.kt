@@ -5,12 +5,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.media.AppActions
 import helper.SnackbarHelper
-import widget.SnackbarUtils
+import ba.snackResWithAction
 import com.devgrouph.savetikvideo.R
 import com.garbedor.snap.data.SnapRecordStore
 import com.garbedor.snap.ui.main.MainViewModel
 import com.garbedor.snap.ui.main.PermissionResult
-import log.Debug
+import logging.Debug
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -52,23 +52,22 @@ abstract class TaskPermitFragment : Fragment() {
     }
 
     protected open fun observePermitEvents() {
-        mainViewModel.permissionEvent.observe(viewLifecycleOwner) { onPermitEvent(it) }
+        mainViewModel.permissionLive.observe(viewLifecycleOwner) { onPermitEvent(it) }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         permitted = settings.isActive
-        permissionChecker.attach(context)
+        permissionChecker.attachActivity(context)
     }
 
     private fun showManageStorageSnack() {
-        SnackbarUtils.show(
-            snackView,
+        snackView.snackResWithAction(
             R.string.storage_permit_manage,
             0,
             R.string.setting
         ) {
-            permissionChecker.openSettings()
+            permissionChecker.openAppSettings()
         }
     }
 

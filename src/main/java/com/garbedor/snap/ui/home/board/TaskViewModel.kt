@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.garbedor.snap.nav.download.DownloadRepository
 import com.garbedor.snap.ui.base.BaseViewModel
 import download.task.DownloadTask
-import ext.valueIf
+import util.ItemPositionMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.TickListener
@@ -35,7 +35,7 @@ class TaskViewModel : BaseViewModel() {
 
     // Load done tasks
     fun getTaskDone(viewCallback: (List<DownloadTask>) -> Unit) {
-        dataRepository.registerListener(selectionObserver)
+        dataRepository.setTickListener(selectionObserver)
         mapTask = cache.allRecords
         downloadManager.run {
             viewModelScope.launch(Dispatchers.IO) {
@@ -72,7 +72,7 @@ class TaskViewModel : BaseViewModel() {
                 }
                 // The elvis gives 1 whenever valueIf yields null; the result goes to
                 // cache.setMode.
-                val fileExists = valueIf(removeTasks.isEmpty(), 0) ?: 1
+                val fileExists = ItemPositionMapper.map(removeTasks.isEmpty(), 0) ?: 1
 
                 Debug.log("-------- files = ${files.size} ----- ${removeTasks.size} -- fileExists = $fileExists -- ")
                 cache.setMode(fileExists)

@@ -13,12 +13,12 @@ import com.garbedor.snap.dialog.SubmitDialog
 import app.binding.FragmentFetchBinding
 import extensions.hide
 import extensions.show
-import positions.map
-import w3.b_2
-import w3.e_2
-import w3.f_2
-import w3.h_2
-import w3.k_2
+import util.ItemPositionMapper
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 abstract class FetchAdFragment : FetchPermitFragment() {
     private val adConfig: AdConfig? = AdsManager.getInstance().getConfig()
@@ -50,7 +50,7 @@ abstract class FetchAdFragment : FetchPermitFragment() {
 
     protected fun mapPosition(position: Int): Int {
         // When map returns null, the position shifts down by one, for example 3 becomes 2.
-        return map(isAdAccepted(), position) ?: (position - 1)
+        return ItemPositionMapper.map(isAdAccepted(), position) ?: (position - 1)
     }
 
     protected fun isAdAccepted(): Boolean {
@@ -87,11 +87,11 @@ abstract class FetchAdFragment : FetchPermitFragment() {
     ) {
         // The dialog is built once and reused on later calls.
         val dialog = adDialog ?: SubmitDialog(
-            message = R.string.watch_ad_vid,
-            description = R.string.msg_watch_ad_vid,
-            accept = R.string.watch_ad,
-            btnImg = R.drawable.ic_video_cam,
-            onPositive = { callback.invoke() }
+            titleResId = R.string.watch_ad_vid,
+            messageResId = R.string.msg_watch_ad_vid,
+            buttonTextRes = R.string.watch_ad,
+            iconRes = R.drawable.ic_video_cam,
+            submit = { callback.invoke() }
         )
         dialog.showDialog(childFragmentManager)
         adDialog = dialog
@@ -102,15 +102,15 @@ abstract class FetchAdFragment : FetchPermitFragment() {
             binding.adBanner.hide()
             return
         }
-        // The animated placeholder stays until the listener's q() hides it.
+        // The animated placeholder stays until the listener's onAdLoaded() hides it.
         Glide.with(requireContext())
             .load(R.drawable.giphy100)
             .into(binding.imBanner)
-        val adBanner = h_2(requireContext())
-        adBanner.setAdSize(f_2.k)
+        val adBanner = AdView(requireContext())
+        adBanner.setAdSize(AdSize.LARGE_BANNER)
         adBanner.setAdUnitId("ca-app-pub-3940256099942544/6300978111")
-        adBanner.b(
-            e_2.a_2().c()
+        adBanner.loadAd(
+            AdRequest.Builder().build()
         )
         adBanner.setAdListener(adBannerListener)
         binding.adBanner.addView(adBanner)
@@ -124,25 +124,25 @@ abstract class FetchAdFragment : FetchPermitFragment() {
         } ?: false
     }
 
-    private val adBannerListener = object : b_2() {
+    private val adBannerListener = object : AdListener() {
 
-        override fun o(error: k_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             binding.adBanner.hide()
         }
 
-        override fun q() {
+        override fun onAdLoaded() {
             binding.adBanner.show()
             binding.imBanner.hide()
         }
 
-        override fun i() {
+        override fun onAdClosed() {
         }
 
-        override fun t() {
+        override fun onAdOpened() {
             AdsManager.getInstance().handleBannerEvent()
         }
 
-        override fun p() {
+        override fun onAdImpression() {
         }
 
         override fun onAdClicked() {
@@ -163,12 +163,8 @@ abstract class FetchAdFragment : FetchPermitFragment() {
     private val adRetryListener = AdRetryListener()
 
     private val adCloseListener = object : AdCallback {
-        override fun a() {
-            onAdFinished()
-        }
-
-        override fun b() {
-            onAdFinished()
+        override fun onAdFinished() {
+            this@FetchAdFragment.onAdFinished()
         }
     }
 

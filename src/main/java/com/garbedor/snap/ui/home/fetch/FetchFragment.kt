@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ba.SpacingItemDecoration
 import ba.dpToPx
 import ba.focus
-import ba.hide
+import extensions.hide
 import ba.selectTab
 import ba.selectTabAt
-import ba.setVisible
+import extensions.setVisible
 import ba.setupInsets
-import ba.show
+import extensions.show
 import ba.showText
 import ba.snack
 import ba.snackRes
@@ -42,30 +42,30 @@ import app.extractor.mapper.toSubtitleStream
 import app.extractor.mapper.toVideoDetails
 import app.extractor.mapper.toVideoStream
 import streams.MediaStream
-import fa.UiSchedulers
-import ha.Subscription
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import app.notices.UrlUtils
 import app.sites.SitesAdapter
-import l8.ExtractCallback
+import extractor.ExtractCallback
 import l8.ExtractorFive
 import l8.ExtractorFour
 import l8.ExtractorOne
 import l8.ExtractorSix
 import l8.ExtractorThree
 import l8.ExtractorTwo
-import l8.VideoInfo
+import model.VideoInfo
 import l9.highlightSpan
 import app.selector.SpinnerListAdapter
 import app.selector.SpinnerListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import qa.SchedulerProvider
-import w9.ToastHelper
-import xd.FetchResult
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import io.reactivex.schedulers.Schedulers
+import helper.ToastHelper
+import extractor.StreamInfo
 import app.binding.FragmentFetchBinding
 import y9.FetchService
-import zd.Debug
+import logging.Debug
 
 class FetchFragment : FetchAdFragment() {
 
@@ -81,10 +81,10 @@ class FetchFragment : FetchAdFragment() {
 
     private var lastUrl: String? = null
     private lateinit var urlFetched: String
-    private var taskSubscription: Subscription? = null
+    private var taskSubscription: Disposable? = null
     private var tabIndex: Int = 0
 
-    private val fetchRepository: FetchViewModel by viewModel()
+    private val fetchRepository: FetchViewModel by sharedViewModel()
     private val clipboardReader by lazy { ToastHelper(requireContext()) }
 
     /**
@@ -103,7 +103,7 @@ class FetchFragment : FetchAdFragment() {
             // Kept until the permission and ad steps finish. onPermitGranted, then onAdFinished,
             // then enqueuePendingInfo picks it up.
             pendingInfo = item
-            requestStoragePermission()
+            checkWritePermit()
         }
     }
 
@@ -184,13 +184,13 @@ class FetchFragment : FetchAdFragment() {
 
     override fun observeEvents() {
         super.observeEvents()
-        sharedViewModel.progress.observe(viewLifecycleOwner) {
+        sharedViewModel.reselectLive.observe(viewLifecycleOwner) {
             // A progress value of 0 scrolls to the top and expands the app bar.
             if (it == 0)
                 expandAppBar()
         }
 
-        binding.urlEditText.apply {
+        binding.edtUrl.apply {
             setOnEditorActionListener { _, _, _ ->
                 fetchFromInput()
                 // Returning true consumes the editor action after fetching from the input.
@@ -209,7 +209,7 @@ class FetchFragment : FetchAdFragment() {
         }
 
         binding.btnClear.setOnClickListener {
-            binding.urlEditText.setText(null)
+            binding.edtUrl.setText(null)
         }
 
         binding.btnPaste.setOnClickListener {
@@ -238,15 +238,15 @@ class FetchFragment : FetchAdFragment() {
 
     private fun observeViewModel() {
         getFetchRepository().apply {
-            progress.observe(viewLifecycleOwner) {
+            progressLive.observe(viewLifecycleOwner) {
                 // A task finished locally also counts as success, even without state 8.
-                if (currentTask?.isLocallyFinished() == true)
+                if (currentTask?.success == true)
                     onTaskSuccess()
             }
 
             // State 8 is routed to the success handler and 16 to the failure handler. Other values
             // are only logged.
-            state.observe(viewLifecycleOwner) {
+            statusLive.observe(viewLifecycleOwner) {
                 Debug.logger.debug("--------- $it----- ${currentTask?.status}")
                 when (it) {
                     8 -> onTaskSuccess()
@@ -290,7 +290,7 @@ class FetchFragment : FetchAdFragment() {
     }
 
     private fun fetchFromInput() {
-        val url = binding.urlEditText.text.toString()
+        val url = binding.edtUrl.text.toString()
         // Typed input uses skipUnsupported = false, so invalid URLs always show an error.
         if (url.isBlank()) return
         fetchUrl(url)
@@ -304,9 +304,9 @@ class FetchFragment : FetchAdFragment() {
         // For an unsupported site, the URL stays in the focused input and the error names the site
         // at that index.
         if (!canShowAtPosition(type)) {
-            binding.tvError.showText(getString(R.string.url_not_supported, getFetchRepository().getSiteNames()[type]))
-            binding.urlEditText.setText(url)
-            binding.urlEditText.focus()
+            binding.tvError.showText(getString(R.string.url_not_supported, getFetchRepository().siteNames[type]))
+            binding.edtUrl.setText(url)
+            binding.edtUrl.focus()
             return
         }
 
@@ -347,7 +347,7 @@ class FetchFragment : FetchAdFragment() {
 
     private fun setupTabLayout() {
         binding.tabLayout.apply {
-            getFetchRepository().getSitesTab().forEach {
+            getFetchRepository().sitesTab.forEach {
                 addTab(newTab().setText(it))
             }
             addOnTabSelectedListener(tabSelectedListener)
@@ -373,7 +373,7 @@ class FetchFragment : FetchAdFragment() {
 
     private fun fillUrlInput(url: String) {
         binding.tvError.hide()
-        binding.urlEditText.apply {
+        binding.edtUrl.apply {
             setText(url)
             focus()
         }
@@ -393,7 +393,7 @@ class FetchFragment : FetchAdFragment() {
         // Slot 0 goes through the main view model. Slots 1 to 6 pick an extractor, and any other
         // value starts no fetch and leaves the progress showing.
         when (idx) {
-            0 -> getMainViewModel().fetch(url, idx, fetchCallback)
+            0 -> urlFetcher.fetch(url, idx, fetchCallback)
             1 -> ExtractorOne.fetch(url, fetchCallback)
             2 -> ExtractorTwo.fetch(url, fetchCallback)
             3 -> ExtractorThree.fetch(url, fetchCallback)
@@ -408,12 +408,12 @@ class FetchFragment : FetchAdFragment() {
         // disposed in onDestroyView.
         taskSubscription = FetchService.fetch(0, url, true)
             .timeout(30, TimeUnit.SECONDS)
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(UiSchedulers.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleFetchResult) { showError(it.message) }
     }
 
-    private fun handleFetchResult(f: FetchResult) {
+    private fun handleFetchResult(f: StreamInfo) {
         onInfoFetchedUi()
 
         val site = getCurrentSite()
@@ -445,11 +445,11 @@ class FetchFragment : FetchAdFragment() {
 
         binding.tabLayout.selectTab(position)
 
-        val guide = getFetchRepository().getGuides()[tabIndex]
-        binding.guideLabel.text = guide.title
-        binding.urlEditText.hint = guide.hint
+        val guide = getFetchRepository().guides()[tabIndex]
+        binding.tvLblGuide.text = guide.info
+        binding.edtUrl.hint = guide.inputUrl
 
-        getSitesAdapter().updateItems(guide.url)
+        getSitesAdapter().updateItems(guide.items)
     }
 
     private fun onRequireLogin() {
@@ -486,7 +486,7 @@ class FetchFragment : FetchAdFragment() {
      */
     private fun updateQueue() {
         val current = currentTask
-        if (current == null || current.isFinalState()) {
+        if (current == null || current.terminal) {
             val next = downloadQueue.peek()
 
             if (next == null)
@@ -495,7 +495,7 @@ class FetchFragment : FetchAdFragment() {
                 // Stored before starting, so the start and failure snackbars can name the item
                 // that is running.
                 peekedInfo = next
-                getFetchRepository().startDownload(next) {
+                getFetchRepository().downloadUrl(next) {
                     currentTask = it
                     startDownloadPrompt()
                 }
@@ -523,8 +523,8 @@ class FetchFragment : FetchAdFragment() {
     }
 
     private fun onTaskFailed() {
-        getSnackRoot().snack(
-            requireContext().getString(R.string.download_failed, peekedInfo.snackIndicator),
+        snackView.snack(
+            requireContext().getString(R.string.download_failed, peekedInfo.upperLabel),
             Snackbar.LENGTH_LONG
         )
         Debug.logger.verbose("-------------xxx2---onTaskFailed---${currentTask?.reason}----")
@@ -538,8 +538,8 @@ class FetchFragment : FetchAdFragment() {
         val peeked = pendingInfo!!
 
         if (downloadQueue.contains(peeked)) {
-            getSnackRoot().snack(
-                requireContext().getString(R.string.queued_already, peeked.snackIndicator),
+            snackView.snack(
+                requireContext().getString(R.string.queued_already, peeked.upperLabel),
                 Snackbar.LENGTH_LONG
             )
             return
@@ -549,11 +549,11 @@ class FetchFragment : FetchAdFragment() {
         // offered the downloads view.
         val isDownloaded = getFetchRepository().isDownloadable(peeked)
         if (isDownloaded) {
-            getSnackRoot().snackResWithAction(
+            snackView.snackResWithAction(
                 R.string.msg_file_exists,
                 Snackbar.LENGTH_SHORT,
                 R.string.view
-            ) { getMainViewModel().showDownloads() }
+            ) { urlFetcher.showTasks() }
 
             return
         }
@@ -561,8 +561,8 @@ class FetchFragment : FetchAdFragment() {
         // With an empty queue, updateQueue starts this item at once and startDownloadPrompt shows
         // its own snackbar. The "queued" notice is only for items waiting behind another.
         if (downloadQueue.isNotEmpty())
-            getSnackRoot().snack(
-                requireContext().getString(R.string.queued, peeked.snackIndicator),
+            snackView.snack(
+                requireContext().getString(R.string.queued, peeked.upperLabel),
                 Snackbar.LENGTH_SHORT
             )
 
@@ -572,16 +572,16 @@ class FetchFragment : FetchAdFragment() {
     private fun startDownloadPrompt() {
         activity?.runOnUiThread {
             Debug.logger.verbose("---------xxx----")
-            getSnackRoot().snackWithAction(
-                requireContext().getString(R.string.start_download, peekedInfo.snackIndicator),
+            snackView.snackWithAction(
+                requireContext().getString(R.string.start_download, peekedInfo.upperLabel),
                 Snackbar.LENGTH_LONG,
                 requireContext().getString(R.string.view)
-            ) { getMainViewModel().showDownloads() }
+            ) { urlFetcher.showTasks() }
         }
     }
 
     private fun expandAppBar() {
-        binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.scroll.fullScroll(View.FOCUS_UP)
         binding.appBarLayout.setExpanded(true, true)
     }
 
@@ -596,7 +596,7 @@ class FetchFragment : FetchAdFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.guideList.apply {
+        binding.rcvGuide.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = getSitesAdapter()
         }
@@ -616,10 +616,10 @@ class FetchFragment : FetchAdFragment() {
         tabIndex = position + (if (!isAdAccepted()) 1 else 0)
     }
 
-    private fun getCurrentSite() = getFetchRepository().getSiteNames()[tabIndex]
+    private fun getCurrentSite() = getFetchRepository().siteNames[tabIndex]
 
     private fun setupDownloadList() {
-        binding.infoList.apply {
+        binding.rcvInfo.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpacingItemDecoration(dpToPx(10), false))
             adapter = downloadAdapter
@@ -652,7 +652,7 @@ class FetchFragment : FetchAdFragment() {
 
     private fun resetInput() {
         binding.btnReset.hide()
-        binding.urlEditText.setText(null)
+        binding.edtUrl.setText(null)
         binding.btnPaste.show()
         // This is not a UI read, so a clipboard URL equal to the last one handled is not fetched
         // again.
@@ -660,7 +660,7 @@ class FetchFragment : FetchAdFragment() {
     }
 
     private fun showCopyHint() {
-        getSnackRoot().snackRes(R.string.msg_copy_url, Snackbar.LENGTH_SHORT)
+        snackView.snackRes(R.string.msg_copy_url, Snackbar.LENGTH_SHORT)
     }
 
     private fun getFetchRepository() = fetchRepository
@@ -681,11 +681,12 @@ class FetchFragment : FetchAdFragment() {
         val site = getCurrentSite()
 
         SubmitDialog(
-            title = R.string.login,
-            msg = getString(R.string.site_require_login, site),
-            showDisclaimer = { bindLoginDisclaimer(this, site) },
-            onConfirm = { onSubmit?.invoke() },
-            onShow = ::showLoginRequired
+            titleResId = R.string.login,
+            buttonTextRes = R.string.login,
+            defaultMessage = getString(R.string.site_require_login, site),
+            headInitializer = { bindLoginDisclaimer(it, site) },
+            submit = { onSubmit?.invoke() },
+            onDismissCallback = ::showLoginRequired
         ).showDialog(childFragmentManager)
     }
 

@@ -11,7 +11,7 @@ import logging.Debug
 import app.media.AppActions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import snackbar.showSnackbar
+import ba.snackResWithAction
 import util.SnackHelper
 
 /**
@@ -41,7 +41,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
         super.onAttach(context)
 
         writeGranted = prefs.isEnabled()
-        permitRepo.attach(context)
+        permitRepo.attachActivity(context)
     }
 
     private fun requestWritePermission() {
@@ -70,7 +70,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
     }
 
     private fun showStorageSnack() {
-        showSnackbar(snackView,
+        snackView.snackResWithAction(
             R.string.storage_permit_download,
             0,
             R.string.setting) { permitRepo.openAppSettings() }
@@ -90,7 +90,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
      * Uses viewLifecycleOwner, so call only after the view exists.
      */
     protected open fun observeEvents() {
-        sharedViewModel.permissionEvents().observe(viewLifecycleOwner) { handleEvent(it) }
+        sharedViewModel.permissionLive.observe(viewLifecycleOwner) { handleEvent(it) }
     }
 
 }

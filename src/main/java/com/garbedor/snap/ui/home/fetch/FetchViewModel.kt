@@ -5,16 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.garbedor.snap.nav.download.DownloadController
 import com.garbedor.snap.ui.home.task.TaskViewModel
 import download.task.DownloadTask
-import guide.SiteGuide
-import guide.SiteGuideL522
+import model.SiteGuide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import legacy.LegacySiteListBuilder
-import ordering.ItemPositionMapper
+import util.ItemPositionMapper
 import org.koin.core.component.inject
 import app.sites.SiteListBuilder
 import streams.MediaStream
-import types.DownloadType
+import media.DownloadType
 import util.ApiLevel
 
 class FetchViewModel : TaskViewModel() {
@@ -37,7 +35,7 @@ class FetchViewModel : TaskViewModel() {
         private set
     private lateinit var guides: List<SiteGuide>
 
-    private lateinit var guidesL522: List<SiteGuideL522>
+    private lateinit var guidesL522: List<SiteGuide>
 
     // Uses the legacy guides whenever they were loaded
     fun guides(): List<SiteGuide> = if (this::guidesL522.isInitialized) guidesL522 else guides
@@ -46,19 +44,19 @@ class FetchViewModel : TaskViewModel() {
     fun downloadUrl(info: MediaStream, viewCallback: (DownloadTask) -> Unit) {
         // viewCallback runs on the IO thread, after the task is set and before cancel.
         viewModelScope.launch(Dispatchers.IO) {
-            super.setInfo(info)
+            this.info = info
             // Send to Downloading
-            setTask(downloadModel.enqueue2(info, callback = getCallbacks()))
+            task = downloadModel.enqueue(info, callbacks)
 
             // Save History use case
             saveHistory()
 
             // postValue is used because this runs off the main thread.
-            getElapsedLive().postValue(getTask().downloadId)
+            elapsedLive.postValue(task.downloadId)
 
-            viewCallback(getTask())
+            viewCallback(task)
 
-            downloadModel.cancel(getTask())
+            downloadModel.cancel(task)
 
         }
     }
@@ -74,9 +72,9 @@ class FetchViewModel : TaskViewModel() {
         sitesTab = s
         // Each call sets only one guide list, which guides() relies on.
         if (ApiLevel.current() > 22) {
-            guides = SiteListBuilder().build(context, siteNames)
+            guides = SiteListBuilder().buildSiteItems(context, siteNames)
         } else {
-            guidesL522 = LegacySiteListBuilder().build(context, siteNames)
+            guidesL522 = SiteListBuilder().buildSiteItems(context, siteNames)
         }
 
     }

@@ -35,7 +35,7 @@ abstract class TaskViewModel : BaseViewModel() {
         cache.insertRecord(task.downloadId, info.extraInfo, info.extraTag ?: "")
     }
 
-    private fun setProgress(value: Float) = progressLive.i(value)
-    private fun setBytes(value: Long)     = bytesLive.i(value)
-    private fun setStatus(value: Int)     = statusLive.i(value)
+    private fun setProgress(value: Float) = progressLive.postValue(value)
+    private fun setBytes(value: Long)     = bytesLive.postValue(value)
+    private fun setStatus(value: Int)     = statusLive.postValue(value)
 }

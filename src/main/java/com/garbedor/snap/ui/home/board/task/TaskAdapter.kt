@@ -40,7 +40,7 @@ class TaskAdapter(
      */
     fun deleteSelected(callback: ((Boolean) -> Unit)?) {
         val tasks = copyCurrentList()
-        tasks.removeAll { it.isDownloadedNotPlaying }
+        tasks.removeAll { it.downloadedNotPlaying }
         submitListWithCallback(tasks) { callback?.invoke(isEmpty()) }
     }
 
@@ -51,20 +51,20 @@ class TaskAdapter(
         val tasks = currentList ?: return 0
         if (tasks.isEmpty()) return 0
 
-        return tasks.count { it.isSelectedDownloaded }
+        return tasks.count { it.selectedDownloaded }
     }
 
-    fun getSelectedIds(): List<Pair<Long, String>>? {
+    fun getSelectedIds(): List<Pair<Long, String?>>? {
         return currentList
-            ?.filter { it.isDownloadedNotPlaying }
-            ?.map { it.toPair() }
+            ?.filter { it.downloadedNotPlaying }
+            ?.map { it.asPair }
     }
 
-    fun getFlaggedIds(): List<Pair<Long, String>>? {
+    fun getFlaggedIds(): List<Pair<Long, String?>>? {
         val tasks = currentList ?: return null
         return tasks
-            .filter { it.isSelectedDownloaded }
-            .map { it.toPair() }
+            .filter { it.selectedDownloaded }
+            .map { it.asPair }
     }
 
     /**
@@ -98,7 +98,7 @@ class TaskAdapter(
     }
 
     private val isLastItemUnselected: Boolean get() {
-        return !(currentList?.lastOrNull()?.isFinalState ?: false)
+        return !(currentList?.lastOrNull()?.terminal ?: false)
     }
 
     /**
@@ -109,7 +109,7 @@ class TaskAdapter(
         val tasks = copyCurrentList()
         val updated = tasks.map { task ->
             task.copy().apply {
-                selectable = selected ?: task.isDownloadedNotPlaying
+                selectable = selected ?: task.downloadedNotPlaying
             }
         }
         submitList(updated)
@@ -122,7 +122,7 @@ class TaskAdapter(
         val tasks = copyCurrentList()
         val updated = tasks.map { task ->
             task.copy().apply {
-                if (isDownloadedNotPlaying) {
+                if (downloadedNotPlaying) {
                     selectable = true
                     this.selected = selected
                 }

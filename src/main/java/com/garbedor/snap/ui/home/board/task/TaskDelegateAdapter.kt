@@ -1,13 +1,13 @@
 package com.garbedor.snap.ui.home.board.task
 
 import android.view.ViewGroup
-import delegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import download.task.DownloadTask
 import app.extractor.mapper.MediaType
-import model.DiffListItem
+import diff.DiffListItem
 
 class TaskDelegateAdapter<T : DiffListItem>(private val listener: TaskViewHolder.TaskActionListener) :
-    AdapterDelegate<T, T, TaskViewHolder>() {
+    AbsListItemAdapterDelegate<T, T, TaskViewHolder>() {
 
     /**
      * Only DownloadTask items whose mediaType equals the video type value land here; every other
@@ -20,7 +20,7 @@ class TaskDelegateAdapter<T : DiffListItem>(private val listener: TaskViewHolder
      * Payloads are ignored, so every update rebinds the whole row. Items that are not DownloadTask
      * are left unbound.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: T,
         viewHolder: TaskViewHolder,
         payloads: List<Any?>
@@ -28,7 +28,7 @@ class TaskDelegateAdapter<T : DiffListItem>(private val listener: TaskViewHolder
         (item as? DownloadTask)?.let(viewHolder::bind)
     }
 
-    override fun createViewHolder(parent: ViewGroup): TaskViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): TaskViewHolder {
         return TaskViewHolder.Factory.create(parent, listener)
     }
 }

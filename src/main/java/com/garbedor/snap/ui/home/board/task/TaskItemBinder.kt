@@ -10,7 +10,6 @@ import android.widget.PopupMenu
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.devgrouph.savetikvideo.R
-import com.garbedor.snap.ui.home.board.task.TaskAdapter.TaskItemListener
 import app.binding.TaskVideoBinding
 import download.task.DownloadTask
 import download.task.PlayState
@@ -20,27 +19,27 @@ import extensions.loadImage
 import extensions.setEnabledState
 import extensions.setVisible
 import extensions.show
-import util.showToast
+import extensions.showToast
 
 object TaskItemBinder {
 
     /**
      * Binding the same item twice is harmless because every view state is assigned on each call.
      */
-    fun bind(v: TaskVideoBinding, item: DownloadTask, listener: TaskItemListener) {
+    fun bind(v: TaskVideoBinding, item: DownloadTask, listener: TaskViewHolder.TaskActionListener) {
         bindItemData(v, item, listener)
     }
 
-    private fun bindItemData(v: TaskVideoBinding, item: DownloadTask, listener: TaskItemListener) {
+    private fun bindItemData(v: TaskVideoBinding, item: DownloadTask, listener: TaskViewHolder.TaskActionListener) {
         // A zero-size item shows the delete icon and no play button. An unknown size blocks
         // opening and the menu until the size is known.
-        val zeroSize = item.isSizeZero()
-        val unknownSize = item.isSizeUnknown()
+        val zeroSize = item.sizeZero
+        val unknownSize = item.sizeUnknown
         v.btnPlay.setVisible(!zeroSize)
-        val img = v.thumb.image
+        val img = v.thumb.thumbImage
         if (zeroSize) img.setImageResource(R.drawable.ic_delete)
-        else item.getUrlThumb()?.let { img.loadImage(it) }
-            ?: item.getPath()?.let { img.loadImage(it) }
+        else item.urlThumb?.let { img.loadImage(it) }
+            ?: item.path?.let { img.loadImage(it) }
         v.root.setOnClickListener { onPlayButtonClick(unknownSize, v, listener, item, it) }
         bindItemViews(
             item, listener, v.root,
@@ -58,17 +57,17 @@ object TaskItemBinder {
     private fun onPlayButtonClick(
         unknownSize: Boolean,
         v: TaskVideoBinding,
-        listener: TaskItemListener,
+        listener: TaskViewHolder.TaskActionListener,
         item: DownloadTask,
         it: View
     ) {
-        if (unknownSize) v.root.context?.let { showToast(it, R.string.wait_to_done) }
+        if (unknownSize) v.root.context?.let { it.showToast(R.string.wait_to_done) }
         else listener.onItemClick(item)
     }
 
     fun bindItemViews(
         item: DownloadTask,
-        itemListener: TaskItemListener,
+        itemListener: TaskViewHolder.TaskActionListener,
         root: View,
         tvName: TextView,
         tvTime: TextView,
@@ -83,10 +82,10 @@ object TaskItemBinder {
         equalizer: View? = null,
         playState: View? = null,
     ) {
-        val unknownSize = item.isSizeUnknown()
-        val isPlaying = item.getPlayState()
-        val isActive = item.isActive()
-        val isDone = item.isDone()
+        val unknownSize = item.sizeUnknown
+        val isPlaying = item.playState
+        val isActive = item.active
+        val isDone = item.playbackDone
         // Play controls appear only while the task is active and not yet done.
         val showPlayState = isActive && !isDone
         playBtn?.setVisible(!isActive)
@@ -96,7 +95,7 @@ object TaskItemBinder {
         eqView?.let { eq ->
             eq.setVisible(showPlayState)
             if (showPlayState) {
-                if (isPlaying == PlayState.PLAYING) eq.a() else eq.e()
+                if (isPlaying == PlayState.PLAYING) eq.animateBars() else eq.stopBars()
             }
         }
         playPause?.let { pp ->
@@ -111,19 +110,19 @@ object TaskItemBinder {
                 }
             }
         }
-        tvName.text = item.getTitle()
-        item.getLastTime()?.let {
+        tvName.text = item.title
+        item.lastTime?.let {
             setRelativeTime(tvTime, it)
         } ?: tvTime.hide()
-        tvSource.text = item.resolveSource()
-        val isArchived = item.isFinalState()
+        tvSource.text = item.getResolvedSource()
+        val isArchived = item.terminal
         progress.setVisible(!isArchived)
         // The progress value is written only for items not in a final state.
-        if (!isArchived) progress.progress = item.getPercent()
-        val selectable = item.getSelectable()
+        if (!isArchived) progress.progress = item.percent
+        val selectable = item.selectable
         check.setVisible(selectable)
         if (selectable) {
-            check.isChecked = item.getSelected()
+            check.isChecked = item.selected
             // Tapping the checkbox follows the same path as tapping the row: a toast for unknown
             // size, otherwise onItemClick.
             check.setOnClickListener { onCheckClick(root, it) }
@@ -134,7 +133,7 @@ object TaskItemBinder {
         }
         // Long-press is set only for locally finished items with a known size, outside selection
         // mode.
-        if(item.isLocallyFinished() && !unknownSize && !selectable){
+        if(item.success && !unknownSize && !selectable){
             root.setOnLongClickListener { onItemLongClick(itemListener, item, it) }
         }
     }
@@ -143,7 +142,7 @@ object TaskItemBinder {
         item: DownloadTask,
         root: View,
         menu: View,
-        itemListener: TaskItemListener,
+        itemListener: TaskViewHolder.TaskActionListener,
         it: View
     ) {
         showMenuOptions(
@@ -155,11 +154,11 @@ object TaskItemBinder {
     }
 
     private fun onItemLongClick(
-        itemListener: TaskItemListener,
+        itemListener: TaskViewHolder.TaskActionListener,
         item: DownloadTask,
         it: View
     ): Boolean {
-        return itemListener.onLongClick(item)
+        return itemListener.isSelectable(item)
     }
 
     private fun onCheckClick(
@@ -175,14 +174,14 @@ object TaskItemBinder {
         // A null or blank fetched URL selects the underscore variants. For example, resumable and
         // downloaded gives options_menu_full, and not resumable and not downloaded gives
         // options_menu_doing.
-        val isFetchNotEmpty = item.getUrlFetched()?.isNotBlank() ?: false
+        val isFetchNotEmpty = item.urlFetched?.isNotBlank() ?: false
         return if (isFetchNotEmpty) {
-            if (item.isPlaying()) {
-                if (item.getLoop()) R.menu.options_menu_playing_loop
+            if (item.playing) {
+                if (item.loop) R.menu.options_menu_playing_loop
                 else R.menu.options_menu_playing
             } else {
-                val isResumable = item.isResumable()
-                val isDownloadNotPlaying = item.isDownloadedNotPlaying()
+                val isResumable = item.resumable
+                val isDownloadNotPlaying = item.downloadedNotPlaying
                 if (isResumable) {
                     if (isDownloadNotPlaying) R.menu.options_menu_full
                     else R.menu.options_menu_playing
@@ -192,11 +191,11 @@ object TaskItemBinder {
                 }
             }
         } else {
-            if (item.isPlaying()) {
-                if (item.getLoop()) R.menu.options_menu_playing_loop_ else R.menu.options_menu_playing_
+            if (item.playing) {
+                if (item.loop) R.menu.options_menu_playing_loop_ else R.menu.options_menu_playing_
             } else {
-                val isResumable = item.isResumable()
-                val isDownloadNotPlaying = item.isDownloadedNotPlaying()
+                val isResumable = item.resumable
+                val isDownloadNotPlaying = item.downloadedNotPlaying
                 if (isResumable) {
                     if (isDownloadNotPlaying) R.menu.options_menu_full_ else R.menu.options_menu_playing_
                 } else {
@@ -210,13 +209,13 @@ object TaskItemBinder {
     private fun showMenuOptions(
         item: DownloadTask, context: Context,
         anchor: View,
-        listener: TaskItemListener
+        listener: TaskViewHolder.TaskActionListener
     ) {
         val popup = PopupMenu(context, anchor)
         popup.inflate(getMenuResId(item))
         // Returning true marks every click as handled after it is forwarded.
         popup.setOnMenuItemClickListener { menuItem: MenuItem ->
-            listener.onMenuAction(item, menuItem.itemId)
+            listener.onStateChanged(item, menuItem.itemId)
             true
         }
         // This reaches a private PopupMenu field by reflection. Any failure is caught, and the

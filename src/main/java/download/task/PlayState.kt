@@ -1,0 +1,3 @@
+package download.task
+
+enum class PlayState { STOPPED, PLAYING, PAUSED, DONE }

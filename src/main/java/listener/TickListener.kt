@@ -1,0 +1,6 @@
+package listener
+
+/** Called on the main thread with false when playback has ended. */
+interface TickListener {
+    fun onTick(is_translatable: Boolean)
+}

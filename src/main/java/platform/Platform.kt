@@ -1,0 +1,19 @@
+package platform
+
+import android.os.Build
+import braleto.ThreadLocalRandomProvider
+import random.BaseRandom
+import random.PerThreadRandom
+
+/**
+ * The platform's default random: ThreadLocalRandom where Android seeds it per process (API 34),
+ * a per-thread java.util.Random before.
+ */
+object Platform {
+    val implementations = Implementations()
+
+    class Implementations {
+        fun defaultRandom(): BaseRandom =
+            if (Build.VERSION.SDK_INT >= 34) ThreadLocalRandomProvider() else PerThreadRandom()
+    }
+}

@@ -1,0 +1,3 @@
+package types
+
+typealias ViewModelClass<T> = kotlin.reflect.KClass<T>
