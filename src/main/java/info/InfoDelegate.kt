@@ -12,7 +12,7 @@ import streams.VideoStream
 /**
  * One fetched video stream (TikTok and the other sites): thumbnail, name, label and download.
  */
-class InfoDelegate<T>(private val listener: SpinnerListener) :
+class InfoDelegate<T : Any>(private val listener: SpinnerListener) :
     AbsListItemAdapterDelegate<T, T, InfoDelegate.Holder>() {
 
     override fun isForViewType(item: T, items: MutableList<T>, position: Int) = item is VideoStream

@@ -17,7 +17,7 @@ import streams.SubtitleStream
  * The subtitle row of the results: name, custom name, a spinner of the subtitles and the download
  * button.
  */
-class SpinnerDelegate<T>(private val listener: SpinnerListener) :
+class SpinnerDelegate<T : Any>(private val listener: SpinnerListener) :
     AbsListItemAdapterDelegate<T, T, SpinnerDelegate.Holder>() {
 
     override fun isForViewType(item: T, items: MutableList<T>, position: Int) = item is SubtitleDownload

@@ -5,7 +5,7 @@ import app.selector.SpinnerListener
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import downloads.AudioDownload
 
-class SpinnerItemDelegate<T>(private val listener: SpinnerListener) :
+class SpinnerItemDelegate<T : Any>(private val listener: SpinnerListener) :
     AbsListItemAdapterDelegate<T, T, SpinnerViewHolder>() {
 
     /**

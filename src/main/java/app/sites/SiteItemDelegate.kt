@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import model.GuideStep
 
-class SiteItemDelegate<T> : AbsListItemAdapterDelegate<T, T, SiteViewHolder>() {
+class SiteItemDelegate<T : Any> : AbsListItemAdapterDelegate<T, T, SiteViewHolder>() {
     /**
      * Claims only GuideStep items.
      */

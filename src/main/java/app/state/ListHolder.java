@@ -3,7 +3,7 @@ package app.state;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.mediation.MediationConfiguration;
 
@@ -17,7 +17,7 @@ public class ListHolder {
      */
     private final List<MediationConfiguration> items;
 
-    public ListHolder(@RecentlyNonNull Context context, @RecentlyNonNull List<MediationConfiguration> list, @RecentlyNonNull Bundle bundle, AdSize adSizes) {
+    public ListHolder(@NonNull Context context, @NonNull List<MediationConfiguration> list, @NonNull Bundle bundle, AdSize adSizes) {
         this.items = list;
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import model.SettingItem
 
-class SettingItemDelegate<T>(
+class SettingItemDelegate<T : Any>(
     private val listener: SettingViewHolder.OnItemClickListener
 ) : AbsListItemAdapterDelegate<T, T, SettingViewHolder>() {
     /**

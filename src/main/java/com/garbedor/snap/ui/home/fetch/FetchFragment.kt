@@ -84,8 +84,8 @@ class FetchFragment : FetchAdFragment() {
     private var taskSubscription: Disposable? = null
     private var tabIndex: Int = 0
 
-    private val fetchRepository: FetchViewModel by sharedViewModel()
-    private val clipboardReader by lazy { ToastHelper(requireContext()) }
+    @get:JvmName("fetchViewModel") private val fetchRepository: FetchViewModel by sharedViewModel()
+    @get:JvmName("toastHelper") private val clipboardReader by lazy { ToastHelper(requireContext()) }
 
     /**
      * The first access loads the sites and adds the tabs. setupRecyclerView triggers it, so

@@ -44,7 +44,7 @@ class FetchViewModel : TaskViewModel() {
     fun downloadUrl(info: MediaStream, viewCallback: (DownloadTask) -> Unit) {
         // viewCallback runs on the IO thread, after the task is set and before cancel.
         viewModelScope.launch(Dispatchers.IO) {
-            this.info = info
+            this@FetchViewModel.info = info
             // Send to Downloading
             task = downloadModel.enqueue(info, callbacks)
 
