@@ -110,7 +110,7 @@ public abstract class WebScriptActivity extends BaseAdActivity {
         // When the activity is not resumed, applyConfig is deferred to onPostResume, because it
         // may start an activity or show dialogs.
         if (isResumed)
-            runOnUiThread(this::applyConfig);
+            new Handler(Looper.getMainLooper()).post(this::applyConfig);
         else
             pendingResume = true;
     }
