@@ -1,0 +1,43 @@
+package com.garbedor.snap
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.garbedor.snap.ui.main.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.nio.file.Paths
+
+/** The app as Android starts it, with the stand-in server running. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var activity: MainActivity
+
+    @Before
+    fun startServer() = StandInServer.start(8765, Paths.get("stubs/server"))
+
+    @After
+    fun stopAll() {
+        stopKoin()
+        StandInServer.stop()
+    }
+
+    fun launch(): MainActivity {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Runs the main looper while the background work (HTTP, IO) goes on. */
+    fun idle(ms: Int = 1500) = repeat(ms / 50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    inline fun <reified T : Fragment> page(): T = activity.supportFragmentManager.fragments.first { it is T } as T
+}

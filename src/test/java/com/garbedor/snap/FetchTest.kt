@@ -1,0 +1,67 @@
+package com.garbedor.snap
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.devgrouph.savetikvideo.R
+import com.garbedor.snap.ui.home.fetch.FetchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class FetchTest : AppTest() {
+    private fun typeLink(url: String) {
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText(url)
+        input.onEditorAction(EditorInfo.IME_ACTION_GO)
+        idle(2500)
+    }
+
+    private val results get() = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
+
+    @Test
+    fun youtubeLinkListsVideoAudioAndSubtitleRows() {
+        launch()
+        typeLink("https://www.youtube.com/watch?v=abc")
+        assertEquals(3, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun vimeoLinkListsItsStreams() {
+        launch()
+        typeLink("https://vimeo.com/76979871")
+        assertEquals(2, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun unknownSiteShowsTheInvalidUrlError() {
+        launch()
+        typeLink("https://example.com/video")
+        assertEquals(activity.getString(R.string.invalid_url, "https://example.com/video"),
+            activity.requireViewById<TextView>(R.id.tvError).text.toString())
+    }
+}
+
+class DownloadTest : AppTest() {
+    @Test
+    fun downloadButtonQueuesTheStreamWithDownloadManager() {
+        launch()
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText("https://vimeo.com/76979871")
+        input.onEditorAction(EditorInfo.IME_ACTION_GO)
+        idle(2500)
+        val rows = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btnDownload).performClick()
+        idle()
+        val manager = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
+        assertEquals(1, manager.requestCount)
+        val request = shadowOf((0L..9L).firstNotNullOf { manager.getRequest(it) })
+        assertEquals("http://localhost:8765/media/vimeo-hd.mp4", request.uri.toString())
+        assertEquals("Video_https://vimeo.com/76979871", request.description)
+        request.totalSize = 2048
+        request.bytesSoFar = 2048
+        request.status = android.app.DownloadManager.STATUS_SUCCESSFUL
+        idle()
+    }
+}
