@@ -33,9 +33,9 @@ abstract class AppTest {
         return activity
     }
 
-    /** Runs the main looper while the background work (HTTP, IO) goes on. */
+    /** Runs the main looper, its clock as well, while the background work (HTTP, IO) goes on. */
     fun idle(ms: Int = 1500) = repeat(ms / 50) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         Thread.sleep(50)
     }
 

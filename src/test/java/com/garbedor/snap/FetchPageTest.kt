@@ -1,0 +1,145 @@
+package com.garbedor.snap
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.view.View
+import android.webkit.CookieManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.devgrouph.savetikvideo.R
+import com.garbedor.snap.dialog.SubmitDialog
+import com.garbedor.snap.ui.home.fetch.FetchFragment
+import com.garbedor.snap.ui.social.FbLoginDialog
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import standin.StandInServer
+import java.nio.file.Files
+import java.nio.file.Paths
+
+class FetchPageTest : AppTest() {
+    private val results get() = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
+    private val tabs get() = activity.requireViewById<TabLayout>(R.id.tab_layout)
+    private val error get() = activity.requireViewById<TextView>(R.id.tvError).text.toString()
+
+    private fun copy(text: String) = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        .setPrimaryClip(ClipData.newPlainText("link", text))
+
+    @Test
+    fun pasteButtonFetchesTheCopiedLinkAndSelectsItsTab() {
+        launch()
+        copy("https://vimeo.com/76979871")
+        activity.requireViewById<View>(R.id.btnPaste).performClick()
+        idle(2500)
+        assertEquals(2, results.adapter!!.itemCount)
+        assertEquals("Vimeo", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        assertEquals("https://vimeo.com/76979871", activity.requireViewById<EditText>(R.id.edtUrl).text.toString())
+    }
+
+    @Test
+    fun copiedLinkIsReadOnResumeAndResetClearsTheInput() {
+        copy("https://vimeo.com/76979871")
+        launch()
+        assertEquals(2, results.adapter!!.itemCount)
+        activity.requireViewById<View>(R.id.btnReset).performClick()
+        assertEquals("", activity.requireViewById<EditText>(R.id.edtUrl).text.toString())
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btnPaste).visibility)
+    }
+
+    @Test
+    fun tabSelectionShowsThatSitesGuide() {
+        launch()
+        tabs.getTabAt(5)!!.select()
+        idle()
+        assertEquals(activity.getString(R.string.lbl_download_site, "Vimeo"),
+            activity.requireViewById<TextView>(R.id.tvLblGuide).text.toString())
+        assertEquals(5, activity.requireViewById<RecyclerView>(R.id.rcvGuide).adapter!!.itemCount)
+    }
+
+    @Test
+    fun withoutYoutubeAcceptedTheTabIsHiddenAndItsLinksAreNotSupported() {
+        val dir = Files.createTempDirectory("server")
+        listOf("notices.json", "pages.json").forEach { Files.copy(Paths.get("stubs/server", it), dir.resolve(it)) }
+        Files.write(dir.resolve("config.json"), """{"is_accept": 0}""".toByteArray())
+        StandInServer.stop()
+        StandInServer.start(8765, dir)
+        launch()
+        assertEquals(7, tabs.tabCount)
+        assertEquals("Tiktok", tabs.getTabAt(0)!!.text)
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText("https://youtube.com/watch?v=abc")
+        input.onEditorAction(0)
+        idle()
+        assertEquals(activity.getString(R.string.url_not_supported, "Youtube"), error)
+    }
+
+    @Test
+    fun tiktokLinkIsExtractedByTheScriptPage() {
+        launch()
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText("https://www.tiktok.com/@user/video/1")
+        input.onEditorAction(0)
+        idle()
+        activity.getData("""{"urlStream":"http://localhost:8765/media/tt.mp4","urlStream2":"http://localhost:8765/media/tt2.mp4","thumb":"http://localhost:8765/media/tt.jpg","title":"Stand-in TikTok"}""")
+        idle()
+        assertEquals(2, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun scriptTimeOutFailsTheRequestAndSwitchesTheScript() {
+        launch()
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText("https://www.tiktok.com/@user/video/1")
+        input.onEditorAction(0)
+        idle()
+        activity.getData("time_out")
+        idle()
+        assertEquals(activity.getString(R.string.cant_fetch), error)
+        assertEquals(extractor.ScriptSource.SSS_TIK, extractor.ScriptLoader.getScript(activity).source)
+    }
+
+    @Test
+    fun facebookLoginWallAsksToLogInAndRetriesAfterTheLogin() {
+        launch()
+        tabs.getTabAt(2)!!.select()
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText("https://www.facebook.com/watch/1")
+        input.onEditorAction(0)
+        idle(2500)
+        val fragment = page<FetchFragment>()
+        val submit = fragment.childFragmentManager.fragments.last() as SubmitDialog
+        val disclaimer = submit.requireView().requireViewById<TextView>(R.id.tvHead).text as android.text.Spanned
+        assertEquals(20, disclaimer.getSpanStart(disclaimer.getSpans(0, disclaimer.length, android.text.style.StyleSpan::class.java).single()))
+        submit.requireView().requireViewById<View>(R.id.btnSubmit).performClick()
+        idle()
+        val login = fragment.childFragmentManager.fragments.last() as FbLoginDialog
+        val webView = login.requireView().requireViewById<android.webkit.WebView>(R.id.webView)
+        CookieManager.getInstance().setCookie("https://www.facebook.com/", "c_user=42")
+        org.robolectric.Shadows.shadowOf(webView).webViewClient.onPageFinished(webView, "https://www.facebook.com/")
+        idle(2500)
+        assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun closingTheLoginShowsLoginRequired() {
+        launch()
+        tabs.getTabAt(4)!!.select()
+        val input = activity.requireViewById<EditText>(R.id.edtUrl)
+        input.setText("https://www.instagram.com/p/1")
+        input.onEditorAction(0)
+        idle(2500)
+        val submit = page<FetchFragment>().childFragmentManager.fragments.last() as SubmitDialog
+        submit.requireView().requireViewById<View>(R.id.btnClose).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.msg_login_required, "Instagram"), error)
+    }
+
+    @Test
+    fun bannerHidesWhenNoAdLoads() {
+        launch()
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.adBanner).visibility)
+        assertTrue(activity.requireViewById<View>(R.id.tab_layout).isShown)
+    }
+}
