@@ -49,7 +49,7 @@ class MediaPlayback(private val preferenceStorage: SnapRecordStore) : AudioPlaye
             }
             wasPlaying = if (play) true else null
             // Re-run after sampling period
-            handler.postDelayed(this, 1_000L)
+            if (play || playState != PLAY_STATE_NORMAL) handler.postDelayed(this, 1_000L)
         }
     }
 

@@ -44,9 +44,9 @@ class FetchTest : AppTest() {
 }
 
 class DownloadTest : AppTest() {
-    @Test
-    fun downloadButtonQueuesTheStreamWithDownloadManager() {
-        launch()
+    private val manager get() = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
+
+    private fun downloadVimeoHd() {
         val input = activity.requireViewById<EditText>(R.id.edtUrl)
         input.setText("https://vimeo.com/76979871")
         input.onEditorAction(EditorInfo.IME_ACTION_GO)
@@ -54,7 +54,34 @@ class DownloadTest : AppTest() {
         val rows = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btnDownload).performClick()
         idle()
-        val manager = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
+    }
+
+    @Test
+    fun theSameStreamTwiceIsQueuedOnce() {
+        launch()
+        downloadVimeoHd()
+        activity.requireViewById<RecyclerView>(R.id.rcvInfo).findViewHolderForAdapterPosition(0)!!.itemView
+            .requireViewById<android.view.View>(R.id.btnDownload).performClick()
+        idle()
+        assertEquals(1, manager.requestCount)
+    }
+
+    @Test
+    fun anExistingFileIsNotDownloadedAgainAndViewOpensTheTasks() {
+        launch()
+        java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "SaveTik")
+            .apply { mkdirs() }.resolve("Video_Stand-in-Vimeo-clip_HD.mp4").writeText("already here")
+        downloadVimeoHd()
+        assertEquals(0, manager.requestCount)
+        activity.window.decorView.requireViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
+        idle()
+        assertEquals(1, activity.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun downloadButtonQueuesTheStreamWithDownloadManager() {
+        launch()
+        downloadVimeoHd()
         assertEquals(1, manager.requestCount)
         val request = shadowOf((0L..9L).firstNotNullOf { manager.getRequest(it) })
         assertEquals("http://localhost:8765/media/vimeo-hd.mp4", request.uri.toString())

@@ -41,7 +41,12 @@ abstract class TasksPageTest : AppTest() {
 
     /** Robolectric's external storage root differs from its public folders' root: one root, as on a device. */
     @org.junit.Before
-    fun oneStorageRoot() = org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(folder.parentFile!!.parentFile!!.toPath())
+    fun oneStorageRoot() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(folder.parentFile!!.parentFile!!.toPath())
+        // FileProvider keeps each authority's roots in a static cache: the last test's folder is gone.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
 
     fun openTasks(): TaskFragment {
         activity.requireViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_dashboard
@@ -104,13 +109,58 @@ class TaskActionsTest : TasksPageTest() {
     }
 
     @Test
-    fun playAudioFromTheSheetMarksTheRowPlaying() {
+    fun playAudioThenTapsPauseAndResumeLoopTogglesAndTheEndOfTheTrackMarksItDone() {
         val file = startTasks()
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
             org.robolectric.shadows.util.DataSource.toDataSource(file.path),
-            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0))
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0))
         sheet(R.id.btnPlayAudio)
         assertEquals(download.task.PlayState.PLAYING, rows[0].playState)
+        row(0).performClick()
+        idle(200)
+        assertEquals(download.task.PlayState.PAUSED, rows[0].playState)
+        row(0).performClick()
+        idle(200)
+        assertEquals(download.task.PlayState.PLAYING, rows[0].playState)
+        menu(0, R.id.menu_item_loop)
+        assertEquals(true, rows[0].loop)
+        menu(0, R.id.menu_item_loop)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70))
+        idle()
+        assertEquals(download.task.PlayState.DONE, rows[0].playState)
+    }
+
+    @Test
+    fun aRowWithoutItsLinkHasNoCopyItemInItsMenu() {
+        launch()
+        File(folder.apply { mkdirs() }, "Video_other_720p.mp4").writeText("a video on disk")
+        openTasks()
+        row(0).requireViewById<android.view.View>(R.id.menu).performClick()
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(null, popup.menu.findItem(R.id.menu_item_copy))
+        assertEquals(true, popup.menu.findItem(R.id.menu_item_share) != null)
+    }
+
+    @Test
+    fun aSubtitleRowOpensItsFileInAnotherApp() {
+        launch()
+        finished("Subtitle_clip_en.vtt", "https://youtube.com/watch?v=abc")
+        openTasks()
+        row(0).performClick()
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val view = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_VIEW, view.action)
+        assertEquals("com.devgrouph.savetikvideo.provider", view.data!!.authority)
+    }
+
+    @Test
+    fun aRowWhoseFileIsGoneIsOfferedForRemoval() {
+        val file = startTasks()
+        file.delete()
+        menu(0, R.id.menu_item_share)
+        submitDialog()
+        assertEquals(0, rows.size)
     }
 
     @Test
@@ -168,5 +218,45 @@ class TaskActionsTest : TasksPageTest() {
         submitDialog()
         assertEquals(1, rows.size)
         assertEquals(1, folder.listFiles()!!.size)
+    }
+
+    @Test
+    fun selectAllThenShareAndCopyTheSelectedFilesAndLinksThenCancel() {
+        launch()
+        finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
+        finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
+        openTasks()
+        row(0).performLongClick()
+        idle()
+        activity.requireViewById<TextView>(R.id.tvSelectAll).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.count_selected, 2),
+            activity.requireViewById<TextView>(R.id.tvCountSelected).text.toString())
+        assertEquals(activity.getString(R.string.unselect_all), activity.requireViewById<TextView>(R.id.tvSelectAll).text.toString())
+        activity.requireViewById<android.view.View>(R.id.share).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(2, send.getParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+        activity.requireViewById<android.view.View>(R.id.copy).performClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals(setOf("https://youtube.com/watch?v=1", "https://youtube.com/watch?v=2"),
+            clipboard.primaryClip!!.getItemAt(0).text.split("\n ").toSet())
+        activity.requireViewById<TextView>(R.id.tvCancel).performClick()
+        idle()
+        assertEquals(listOf(false, false), rows.map { it.selectable })
+        assertEquals(android.view.View.GONE, activity.requireViewById<android.view.View>(R.id.headSelect).visibility)
+    }
+
+    @Test
+    fun deleteAllRemovesEveryFinishedFile() {
+        launch()
+        finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
+        finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
+        openTasks()
+        activity.requireViewById<android.view.View>(R.id.btnDelAll).performClick()
+        submitDialog()
+        assertEquals(0, rows.size)
+        assertEquals(0, folder.listFiles()!!.size)
+        assertEquals(android.view.View.VISIBLE, activity.requireViewById<android.view.View>(R.id.tvEmptyContent).visibility)
     }
 }

@@ -172,7 +172,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun onSelectAllChanged(allSelected: Boolean) {
         // When selectAll turns false and the playing item is done, it is shown as DONE and made
         // resumable, so the next tap on it goes through resumePlayback.
-        if (!allSelected) playingItem?.takeIf { it.playbackDone }?.let {
+        if (!allSelected) playingItem?.takeIf { it.success }?.let {
             it.audioPlayIndicate(PlayState.DONE)
             isResumable = true
         }
