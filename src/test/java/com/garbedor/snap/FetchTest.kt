@@ -35,6 +35,13 @@ class FetchTest : AppTest() {
     }
 
     @Test
+    fun aPageTheSiteDoesNotHaveShowsItsAnswer() {
+        launch()
+        typeLink("https://vimeo.com/0")
+        assertEquals("The site answered 404", activity.requireViewById<TextView>(R.id.tvError).text.toString())
+    }
+
+    @Test
     fun unknownSiteShowsTheInvalidUrlError() {
         launch()
         typeLink("https://example.com/video")
@@ -76,6 +83,26 @@ class DownloadTest : AppTest() {
         activity.window.decorView.requireViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
         idle()
         assertEquals(1, activity.requireViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun theRunningDownloadIsOnTopOfTheTasksUntilItEnds() {
+        launch()
+        downloadVimeoHd()
+        activity.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_dashboard
+        idle()
+        val tasks = activity.requireViewById<RecyclerView>(R.id.rcvTask)
+        assertEquals(1, tasks.adapter!!.itemCount)
+        val request = shadowOf((0L..9L).firstNotNullOf { manager.getRequest(it) })
+        java.io.File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeText("downloaded")
+        request.totalSize = 10
+        request.bytesSoFar = 10
+        request.status = android.app.DownloadManager.STATUS_SUCCESSFUL
+        idle(2500)
+        val f = activity.supportFragmentManager.fragments.first { it is com.garbedor.snap.ui.home.board.TaskFragment }
+        val rows = (f.javaClass.superclass.getDeclaredField("taskAdapter").apply { isAccessible = true }.get(f)
+            as com.garbedor.snap.ui.home.board.task.TaskAdapter).currentList!!
+        assertEquals(listOf(true to 100), rows.map { it.success to it.percent })
     }
 
     @Test

@@ -141,10 +141,50 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun purchaseRestoreTellsThatNothingIsOwned() {
-        val purchase = toolbarDialog(R.id.purchaseButton)
-        purchase.requireViewById<View>(R.id.tvRestore).performClick()
+    fun settingsFeedbackOffersTheMailChooserAfterTheNotice() {
+        val settings = toolbarDialog(R.id.settingsButton)
+        val chooserActivity = android.content.ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(chooserActivity)
+            addIntentFilterForActivity(chooserActivity, android.content.IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        settings.requireViewById<RecyclerView>(R.id.rcvClub).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         idle()
+        activity.window.decorView.requireViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("support@devgrouph.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun premiumPurchaseIsRefusedByBillingAndRestoreFindsOnlyWhatBillingOwns() {
+        val purchase = toolbarDialog(R.id.purchaseButton)
+        purchase.requireViewById<View>(R.id.btnPay).performClick()
+        idle()
+        val premium = ShadowDialog.getLatestDialog()
+        premium.requireViewById<View>(R.id.btn_premium).performClick()
+        assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast())
+        purchase.requireViewById<View>(R.id.tvRestore).performClick()
         assertEquals(activity.getString(R.string.message_restore_purchased_failed), ShadowToast.getTextOfLatestToast())
+        premium.requireViewById<View>(R.id.btn_restore_purchase).performClick()
+        idle()
+        app.notices.BillingManager.getInstance().markOwned("premium")
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_restore).performClick()
+        idle(2500)
+        assertEquals(activity.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyNoticeListSaysNoRecordsFound() {
+        val dir = Files.createTempDirectory("server")
+        Files.write(dir.resolve("notices.json"), """{"notices": []}""".toByteArray())
+        StandInServer.stop()
+        StandInServer.start(8765, dir)
+        val notices = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        idle()
+        assertEquals("No records found", ShadowToast.getTextOfLatestToast())
+        notices.onBackPressed()
+        assertTrue(notices.isFinishing)
     }
 }
