@@ -187,4 +187,18 @@ class MainScreenTest : AppTest() {
         notices.onBackPressed()
         assertTrue(notices.isFinishing)
     }
+
+    @Test
+    fun permissionResultsReachThePagesThatAskedForThem() {
+        launch()
+        activity.requireViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_dashboard
+        idle()
+        val store = org.koin.core.context.GlobalContext.get().get<com.garbedor.snap.data.SnapRecordStore>()
+        val denied = intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)
+        activity.onRequestPermissionsResult(11, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), denied)
+        activity.onRequestPermissionsResult(13, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), denied)
+        idle()
+        assertFalse(store.isActive)
+        assertFalse(store.isEnabled)
+    }
 }
