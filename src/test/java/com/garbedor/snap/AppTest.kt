@@ -39,5 +39,22 @@ abstract class AppTest {
         Thread.sleep(50)
     }
 
+    /** Restarts the stand-in server with this config (and the stock notices and pages). */
+    fun serveConfig(json: String) {
+        val dir = java.nio.file.Files.createTempDirectory("server")
+        listOf("notices.json", "pages.json").forEach { java.nio.file.Files.copy(Paths.get("stubs/server", it), dir.resolve(it)) }
+        java.nio.file.Files.write(dir.resolve("config.json"), json.toByteArray())
+        StandInServer.stop()
+        StandInServer.start(8765, dir)
+    }
+
+    /** A link typed into the fetch page, then the keyboard's action. */
+    fun typeLink(url: String, ms: Int = 2500) {
+        val input = activity.requireViewById<android.widget.EditText>(com.devgrouph.savetikvideo.R.id.edtUrl)
+        input.setText(url)
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO)
+        idle(ms)
+    }
+
     inline fun <reified T : Fragment> page(): T = activity.supportFragmentManager.fragments.first { it is T } as T
 }

@@ -10,8 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import standin.StandInServer
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -56,11 +54,7 @@ class ConfigTest : AppTest() {
     }
 
     private fun hooksFor(config: String): List<String> {
-        val dir = Files.createTempDirectory("server")
-        Files.copy(Paths.get("stubs/server/notices.json"), dir.resolve("notices.json"))
-        Files.write(dir.resolve("config.json"), config.toByteArray())
-        StandInServer.stop()
-        StandInServer.start(8765, dir)
+        serveConfig(config)
         val hooks = Robolectric.buildActivity(HookActivity::class.java).setup().get()
         idle()
         return hooks.calls

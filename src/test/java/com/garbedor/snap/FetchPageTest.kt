@@ -15,9 +15,6 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import standin.StandInServer
-import java.nio.file.Files
-import java.nio.file.Paths
 
 class FetchPageTest : AppTest() {
     private val results get() = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
@@ -60,28 +57,18 @@ class FetchPageTest : AppTest() {
 
     @Test
     fun withoutYoutubeAcceptedTheTabIsHiddenAndItsLinksAreNotSupported() {
-        val dir = Files.createTempDirectory("server")
-        listOf("notices.json", "pages.json").forEach { Files.copy(Paths.get("stubs/server", it), dir.resolve(it)) }
-        Files.write(dir.resolve("config.json"), """{"is_accept": 0}""".toByteArray())
-        StandInServer.stop()
-        StandInServer.start(8765, dir)
+        serveConfig("""{"is_accept": 0}""")
         launch()
         assertEquals(7, tabs.tabCount)
         assertEquals("Tiktok", tabs.getTabAt(0)!!.text)
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText("https://youtube.com/watch?v=abc")
-        input.onEditorAction(0)
-        idle()
+        typeLink("https://youtube.com/watch?v=abc", 1500)
         assertEquals(activity.getString(R.string.url_not_supported, "Youtube"), error)
     }
 
     @Test
     fun tiktokLinkIsExtractedByTheScriptPage() {
         launch()
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText("https://www.tiktok.com/@user/video/1")
-        input.onEditorAction(0)
-        idle()
+        typeLink("https://www.tiktok.com/@user/video/1", 1500)
         activity.getData("""{"urlStream":"http://localhost:8765/media/tt.mp4","urlStream2":"http://localhost:8765/media/tt2.mp4","thumb":"http://localhost:8765/media/tt.jpg","title":"Stand-in TikTok"}""")
         idle()
         assertEquals(2, results.adapter!!.itemCount)
@@ -90,10 +77,7 @@ class FetchPageTest : AppTest() {
     @Test
     fun scriptTimeOutFailsTheRequestAndSwitchesTheScript() {
         launch()
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText("https://www.tiktok.com/@user/video/1")
-        input.onEditorAction(0)
-        idle()
+        typeLink("https://www.tiktok.com/@user/video/1", 1500)
         activity.getData("time_out")
         idle()
         assertEquals(activity.getString(R.string.cant_fetch), error)
@@ -104,10 +88,7 @@ class FetchPageTest : AppTest() {
     fun facebookLoginWallAsksToLogInAndRetriesAfterTheLogin() {
         launch()
         tabs.getTabAt(2)!!.select()
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText("https://www.facebook.com/watch/1")
-        input.onEditorAction(0)
-        idle(2500)
+        typeLink("https://www.facebook.com/watch/1")
         val fragment = page<FetchFragment>()
         val submit = fragment.childFragmentManager.fragments.last() as SubmitDialog
         val disclaimer = submit.requireView().requireViewById<TextView>(R.id.tvHead).text as android.text.Spanned
@@ -126,10 +107,7 @@ class FetchPageTest : AppTest() {
     fun closingTheLoginShowsLoginRequired() {
         launch()
         tabs.getTabAt(4)!!.select()
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText("https://www.instagram.com/p/1")
-        input.onEditorAction(0)
-        idle(2500)
+        typeLink("https://www.instagram.com/p/1")
         val submit = page<FetchFragment>().childFragmentManager.fragments.last() as SubmitDialog
         submit.requireView().requireViewById<View>(R.id.btnClose).performClick()
         idle()

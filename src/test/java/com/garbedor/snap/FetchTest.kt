@@ -1,7 +1,5 @@
 package com.garbedor.snap
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.devgrouph.savetikvideo.R
@@ -11,13 +9,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class FetchTest : AppTest() {
-    private fun typeLink(url: String) {
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText(url)
-        input.onEditorAction(EditorInfo.IME_ACTION_GO)
-        idle(2500)
-    }
-
     private val results get() = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
 
     @Test
@@ -54,10 +45,7 @@ class DownloadTest : AppTest() {
     private val manager get() = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
 
     private fun downloadVimeoHd() {
-        val input = activity.requireViewById<EditText>(R.id.edtUrl)
-        input.setText("https://vimeo.com/76979871")
-        input.onEditorAction(EditorInfo.IME_ACTION_GO)
-        idle(2500)
+        typeLink("https://vimeo.com/76979871")
         val rows = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btnDownload).performClick()
         idle()

@@ -62,11 +62,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun noticesScreenListsTheServersNoticesWithBackDisabled() {
-        val dir = Files.createTempDirectory("server")
-        listOf("notices.json", "pages.json").forEach { Files.copy(Paths.get("stubs/server", it), dir.resolve(it)) }
-        Files.write(dir.resolve("config.json"), """{"is_noti": 3, "is_accept": 1}""".toByteArray())
-        StandInServer.stop()
-        StandInServer.start(8765, dir)
+        serveConfig("""{"is_noti": 3, "is_accept": 1}""")
         launch()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(NotificationsActivity::class.java.name, intent.component!!.className)
