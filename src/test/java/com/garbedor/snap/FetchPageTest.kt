@@ -36,10 +36,13 @@ class FetchPageTest : AppTest() {
     }
 
     @Test
-    fun copiedLinkIsReadOnResumeAndResetClearsTheInput() {
+    fun copiedLinkIsReadOnResumeAndClearAndResetEmptyTheInput() {
         copy("https://vimeo.com/76979871")
         launch()
         assertEquals(2, results.adapter!!.itemCount)
+        activity.requireViewById<View>(R.id.btnClear).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        assertEquals("", activity.requireViewById<EditText>(R.id.edtUrl).text.toString())
+        activity.requireViewById<EditText>(R.id.edtUrl).setText("https://vimeo.com/76979871")
         activity.requireViewById<View>(R.id.btnReset).performClick()
         assertEquals("", activity.requireViewById<EditText>(R.id.edtUrl).text.toString())
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btnPaste).visibility)
