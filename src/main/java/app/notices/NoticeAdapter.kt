@@ -72,10 +72,10 @@ class NoticeAdapter : RecyclerView.Adapter<NoticeAdapter.NoticeViewHolder>() {
         val seeMoreView: TextView
 
         init {
-            titleView = itemView.requireViewById(R.id.tv_title)
-            messageView = itemView.requireViewById(R.id.tv_msg)
-            dateView = itemView.requireViewById(R.id.tv_date)
-            seeMoreView = itemView.requireViewById(R.id.tv_seemore)
+            titleView = itemView.findViewById(R.id.tv_title)!!
+            messageView = itemView.findViewById(R.id.tv_msg)!!
+            dateView = itemView.findViewById(R.id.tv_date)!!
+            seeMoreView = itemView.findViewById(R.id.tv_seemore)!!
         }
     }
 }

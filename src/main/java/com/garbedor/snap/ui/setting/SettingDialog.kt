@@ -20,7 +20,7 @@ class SettingDialog : AbsDialogFragment(-1), SettingViewHolder.OnItemClickListen
     private lateinit var binding: DialogSettingBinding
     private val viewModel: AppActions by inject()
 
-    private val snackView by lazy { requireActivity().requireViewById<ConstraintLayout>(R.id.container) }
+    private val snackView by lazy { requireActivity().findViewById<ConstraintLayout>(R.id.container)!! }
 
     private var isIntentPending = false
     private var lastPauseTime = 0L

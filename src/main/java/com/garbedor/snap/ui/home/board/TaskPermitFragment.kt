@@ -21,7 +21,7 @@ abstract class TaskPermitFragment : Fragment() {
 
     protected val mainViewModel: MainViewModel by sharedViewModel()
     protected val snackView: ConstraintLayout by lazy {
-        requireActivity().requireViewById<ConstraintLayout>(R.id.container)
+        requireActivity().findViewById<ConstraintLayout>(R.id.container)!!
     }
     private val snackbarHelper: SnackbarHelper by lazy {
         SnackbarHelper(requireActivity())

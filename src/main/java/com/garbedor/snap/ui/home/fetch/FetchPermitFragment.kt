@@ -24,7 +24,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
 
     protected val sharedViewModel: MainViewModel by sharedViewModel()
 
-    protected val snackView: ConstraintLayout by lazy { requireActivity().requireViewById<ConstraintLayout>(R.id.container) }
+    protected val snackView: ConstraintLayout by lazy { requireActivity().findViewById<ConstraintLayout>(R.id.container)!! }
 
     /**
      * Holds true only until onAttach replaces it with the stored setting.
