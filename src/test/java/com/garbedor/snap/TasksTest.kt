@@ -101,6 +101,13 @@ class TaskActionsTest : TasksPageTest() {
         idle()
     }
 
+    private fun startWithTwoFiles() {
+        launch()
+        finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
+        finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
+        openTasks()
+    }
+
     private fun startTasks(): File {
         launch()
         finished("Audio_clip_128kbps.m4a", "https://youtube.com/watch?v=abc")
@@ -204,10 +211,7 @@ class TaskActionsTest : TasksPageTest() {
 
     @Test
     fun selectModeDeletesOnlyTheSelectedFiles() {
-        launch()
-        finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
-        finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
-        openTasks()
+        startWithTwoFiles()
         row(0).performLongClick()
         idle()
         row(0).performClick()
@@ -222,10 +226,7 @@ class TaskActionsTest : TasksPageTest() {
 
     @Test
     fun selectAllThenShareAndCopyTheSelectedFilesAndLinksThenCancel() {
-        launch()
-        finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
-        finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
-        openTasks()
+        startWithTwoFiles()
         row(0).performLongClick()
         idle()
         activity.requireViewById<TextView>(R.id.tvSelectAll).performClick()
@@ -249,10 +250,7 @@ class TaskActionsTest : TasksPageTest() {
 
     @Test
     fun deleteAllRemovesEveryFinishedFile() {
-        launch()
-        finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
-        finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
-        openTasks()
+        startWithTwoFiles()
         activity.requireViewById<android.view.View>(R.id.btnDelAll).performClick()
         submitDialog()
         assertEquals(0, rows.size)
