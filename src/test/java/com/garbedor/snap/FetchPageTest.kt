@@ -36,6 +36,14 @@ class FetchPageTest : AppTest() {
     }
 
     @Test
+    fun aLinkOfAnotherTabsSiteLabelsItsRowsWithItsOwnSite() {
+        launch()
+        typeLink("https://twitter.com/user/status/1")
+        assertEquals(listOf("Twitter | HD", "Twitter | SD"), (0 until results.childCount).map {
+            results.getChildAt(it).requireViewById<TextView>(R.id.tvBob).text.toString() })
+    }
+
+    @Test
     fun copiedLinkIsReadOnResumeAndClearAndResetEmptyTheInput() {
         copy("https://vimeo.com/76979871")
         launch()
@@ -90,11 +98,11 @@ class FetchPageTest : AppTest() {
     @Test
     fun facebookLoginWallAsksToLogInAndRetriesAfterTheLogin() {
         launch()
-        tabs.getTabAt(2)!!.select()
         typeLink("https://www.facebook.com/watch/1")
         val fragment = page<FetchFragment>()
         val submit = fragment.childFragmentManager.fragments.last() as SubmitDialog
         val disclaimer = submit.requireView().requireViewById<TextView>(R.id.tvHead).text as android.text.Spanned
+        assertTrue(disclaimer.contains("Facebook"))
         assertEquals(20, disclaimer.getSpanStart(disclaimer.getSpans(0, disclaimer.length, android.text.style.StyleSpan::class.java).single()))
         submit.requireView().requireViewById<View>(R.id.btnSubmit).performClick()
         idle()

@@ -366,8 +366,8 @@ class FetchFragment : FetchAdFragment() {
 
     private fun retryFetch() {
         (binding.progress as View).show()
-        // This reuses the last URL given to setUrl and the current tab's index. urlFetched must
-        // already be set.
+        // This reuses the last URL given to setUrl and its site index. urlFetched must already be
+        // set.
         setUrl(urlFetched, tabIndex)
     }
 
@@ -666,12 +666,14 @@ class FetchFragment : FetchAdFragment() {
     private fun getFetchRepository() = fetchRepository
 
     /**
-     * The parameter shadows the tabIndex field. fetchUrl passes the detected site index, and
-     * retryFetch passes the field. Without ad acceptance, index 0 never reaches fetchWithRx and
-     * every index n goes to service slot n - 1.
+     * fetchUrl passes the detected site index, and the field takes it at once, so the rows and the
+     * login prompt name the link's site before its tab is selected; retryFetch passes the field.
+     * Without ad acceptance, index 0 never reaches fetchWithRx and every index n goes to service
+     * slot n - 1.
      */
     private fun setUrl(url: String, tabIndex: Int) {
         urlFetched = url
+        this.tabIndex = tabIndex
         if (isAdAccepted())
             fetchByTab(url, tabIndex)
         else fetchWithService(url, tabIndex - 1)
