@@ -78,16 +78,15 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
     }
 
     /**
-     * The file is deleted only when DownloadManager removed exactly one entry. A null path yields
-     * false even after the entry was removed.
+     * The file is deleted whether or not DownloadManager held an entry for the id (a file found
+     * only in the folder has none). A null path yields false even after the entry was removed.
      */
     override fun removeRecord(path: Pair<Long, String?>): Boolean {
         var deleted = false
-        if (mDownloader.remove(path.first) == 1) {
-            deleted = path.second?.let {
-                File(it).deleteRecursively()
-            } ?: false
-        }
+        mDownloader.remove(path.first)
+        deleted = path.second?.let {
+            File(it).deleteRecursively()
+        } ?: false
 
         return deleted
     }
