@@ -64,7 +64,7 @@ class DownloadTest : AppTest() {
     @Test
     fun anExistingFileIsNotDownloadedAgainAndViewOpensTheTasks() {
         launch()
-        java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "SaveTik")
+        java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "VideoDownloader")
             .apply { mkdirs() }.resolve("Video_Stand-in-Vimeo-clip_HD.mp4").writeText("already here")
         downloadVimeoHd()
         assertEquals(0, manager.requestCount)

@@ -148,7 +148,7 @@ class RulesTest {
 
     @Test
     fun folderFilesAreListedNewestFirstWithTheTypeOfTheirName() {
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SaveTik").apply { mkdirs() }
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader").apply { mkdirs() }
         File(folder, "Subtitle_clip_en.vtt").apply { writeText("s"); setLastModified(3000) }
         File(folder, "audio_clip_128kbps.m4a").apply { writeText("a"); setLastModified(2000) }
         File(folder, "clip.mp4").apply { writeText("v"); setLastModified(1000) }
@@ -161,7 +161,7 @@ class RulesTest {
     @Test
     fun historyParsesTheTypeAndLinkFromTheDescription() {
         val app = RuntimeEnvironment.getApplication()
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SaveTik").apply { mkdirs() }
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader").apply { mkdirs() }
         val manager = app.getSystemService(DownloadManager::class.java)!!
         fun add(name: String, description: String, exists: Boolean = true): Long {
             val file = File(folder, name).apply { if (exists) writeText("x") }

@@ -20,7 +20,7 @@ import java.io.File
 
 /** Finished downloads in Robolectric's DownloadManager and on disk, then the Tasks page. */
 abstract class TasksPageTest : AppTest() {
-    val folder: File get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SaveTik")
+    val folder: File get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VideoDownloader")
 
     /** A finished download of the app, with its history record. */
     fun finished(name: String, url: String, source: String = "Youtube"): Long {
@@ -71,7 +71,7 @@ class TaskListTest : TasksPageTest() {
         openTasks()
         assertEquals(listOf("Audio_clip_128kbps", "Video_other_720p.mp4"), rows.map { it.title })
         assertEquals("Youtube", rows[0].source)
-        assertEquals(activity.getString(R.string.download_folder, "Download/SaveTik"),
+        assertEquals(activity.getString(R.string.download_folder, "Download/VideoDownloader"),
             activity.requireViewById<TextView>(R.id.tvPath).text.toString())
     }
 }
@@ -101,10 +101,11 @@ class TaskActionsTest : TasksPageTest() {
         idle()
     }
 
-    private fun startWithTwoFiles() {
+    private fun startWithTwoFiles(folderFile: Boolean = false) {
         launch()
         finished("Audio_one_128kbps.m4a", "https://youtube.com/watch?v=1")
         finished("Audio_two_128kbps.m4a", "https://youtube.com/watch?v=2")
+        if (folderFile) File(folder, "Video_other_720p.mp4").writeText("a video found in the folder")
         openTasks()
     }
 
@@ -249,8 +250,9 @@ class TaskActionsTest : TasksPageTest() {
     }
 
     @Test
-    fun deleteAllRemovesEveryFinishedFile() {
-        startWithTwoFiles()
+    fun deleteAllRemovesEveryFinishedFileAndTheFolderOnes() {
+        startWithTwoFiles(folderFile = true)
+        assertEquals(3, rows.size)
         activity.requireViewById<android.view.View>(R.id.btnDelAll).performClick()
         submitDialog()
         assertEquals(0, rows.size)
