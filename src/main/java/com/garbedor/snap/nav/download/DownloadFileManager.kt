@@ -82,9 +82,8 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
      * only in the folder has none). A null path yields false even after the entry was removed.
      */
     override fun removeRecord(path: Pair<Long, String?>): Boolean {
-        var deleted = false
         mDownloader.remove(path.first)
-        deleted = path.second?.let {
+        val deleted = path.second?.let {
             File(it).deleteRecursively()
         } ?: false
 
