@@ -18,6 +18,8 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
     private val delegatesManager: AdapterDelegatesManager<List<T>> = AdapterDelegatesManager(*delegates)
     private var differ: AsyncListDiffer<T>?
     private var config: AsyncDifferConfig<T>? = null
+    // The list last submitted. The differ's currentList only catches up once its diff has run.
+    private var submittedList: List<T>? = null
 
     init {
         differ = diffCallback?.let { AsyncListDiffer(this, it) }
@@ -37,6 +39,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
 
         // The callback runs after the diff is applied. It gets true only when both the old list
         // and items were empty.
+        submittedList = list
         differ?.submitList(list) {
             callback?.invoke(list.isEmpty())
         }
@@ -49,6 +52,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
         // anything is submitted.
         list.add(position, item)
 
+        submittedList = list
         differ?.submitList(list) {
             callback?.invoke()
         }
@@ -84,9 +88,10 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
 
     /**
      * A fresh copy is needed because AsyncListDiffer ignores a resubmitted list that is the same
-     * instance. Editing a copy also leaves the displayed list untouched until the diff runs.
+     * instance. Editing a copy also leaves the displayed list untouched until the diff runs. The
+     * copy is of the list last submitted, so a change made while an earlier diff runs keeps it.
      */
-    fun copyCurrentList() = currentList?.let { ArrayList(it) } ?: ArrayList<T>()
+    fun copyCurrentList() = (submittedList ?: currentList)?.let { ArrayList(it) } ?: ArrayList<T>()
 
     fun isEmpty() = getItemCount() == 0
 
@@ -96,6 +101,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
         // Only the first equal element is removed. An absent item still submits an unchanged copy.
         list.remove(item)
 
+        submittedList = list
         differ?.submitList(list) {
             callback?.invoke(list.isEmpty())
         }
@@ -111,11 +117,13 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
     }
 
     fun submitList(list: List<T>?) {
+        submittedList = list
         differ?.submitList(list)
     }
 
     fun submitListWithCallback(list: List<T>?, callback: ((Boolean) -> Unit)?)
     {
+        submittedList = list
         differ?.submitList(list) {
             // A null list clears the adapter but reports false, not true.
             callback?.invoke(list?.isEmpty() ?: false)
@@ -123,6 +131,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
     }
 
     fun submitListWithRunnable(list: List<T>?, callback: (() -> Unit)?) {
+        submittedList = list
         differ?.submitList(list, callback?.let { Runnable { it() } })
     }
 
@@ -145,6 +154,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
 
             list[position] = result
 
+            submittedList = list
             differ?.submitList(list, callback?.let { Runnable {  it() } })
 
             return result

@@ -36,7 +36,8 @@ class SpinnerViewHolder private constructor(
         infoBinding.qualitySpinner.adapter = adapter
         infoBinding.qualitySpinner.bindSpinner(adapter.items)
         // The position is shared through the companion, so a row opens at the last position chosen
-        // in any row.
+        // in any row, clamped to this row's streams.
+        selectedPosition = maxOf(minOf(selectedPosition, info.size - 1), 0)
         infoBinding.qualitySpinner.setSelection(selectedPosition)
         infoBinding.btnDownload.setOnClickListener(::onConfirmClick)
     }

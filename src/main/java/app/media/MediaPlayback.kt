@@ -60,6 +60,8 @@ class MediaPlayback(private val preferenceStorage: SnapRecordStore) : AudioPlaye
 
     private fun startTicking() {
         resetPlayState()
+        // One tick chain at a time: a pending tick of an earlier play is dropped first.
+        stopTicking()
         tickRunnable.run()
     }
 
@@ -154,7 +156,8 @@ class MediaPlayback(private val preferenceStorage: SnapRecordStore) : AudioPlaye
     override fun release(): Boolean {
         try {
             player.apply {
-                stop()
+                // stop throws while nothing was played yet; the players are released either way.
+                runCatching { stop() }
                 release()
             }
             stopTicking()

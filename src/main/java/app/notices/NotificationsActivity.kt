@@ -79,7 +79,8 @@ class NotificationsActivity : AppCompatActivity() {
         // Results are posted on the UI thread and reach the screen through the observer above.
         ConfigManager.getInstance().loadNotices(this, object : NoticesCallback {
             override fun onFailure() {
-                Log.d("", "")
+                // No notices could be read: the empty list shows the no-records toast.
+                runOnUiThread { this@NotificationsActivity.viewModel?.postNotices(emptyList()) }
             }
 
             override fun onSuccess(result: NoticesResult) {

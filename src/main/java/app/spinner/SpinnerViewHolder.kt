@@ -48,8 +48,8 @@ class SpinnerViewHolder private constructor(private val binding: GroupVideoBindi
         this@SpinnerViewHolder.info = downloadInfos
 
         // Clamps the shared position to this item's last index. With a saved 3 and 2 streams, it
-        // becomes 1. With no streams it becomes -1.
-        lastSelectedPosition = minOf(lastSelectedPosition, this@SpinnerViewHolder.info.size - 1)
+        // becomes 1. With no streams it becomes 0, never -1.
+        lastSelectedPosition = maxOf(minOf(lastSelectedPosition, this@SpinnerViewHolder.info.size - 1), 0)
 
         thumb.thumbImage.loadImage(item.thumbUrl)
         info.tvName.text = item.title

@@ -26,7 +26,7 @@ data class DownloadTask(
     var lastTime: Long? = null,
     var status: Int = DownloadManager.STATUS_PENDING,
     var reason: Int? = null,
-    var soFar: Int = 0,
+    var soFar: Long = 0,
     var percent: Int = 0,
 
     // Source info

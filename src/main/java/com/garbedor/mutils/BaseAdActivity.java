@@ -120,7 +120,8 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                progressDialog.dismiss();
+                // hideProgress skips the dismiss once the activity is destroyed.
+                hideProgress();
                 if (BaseAdActivity.this.isResumed) {
                     AdsManager.getInstance().showInterstitial(BaseAdActivity.this, callback);
                 } else if (callback != null) {
@@ -140,7 +141,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                progressDialog.dismiss();
+                hideProgress();
                 if (callback != null) callback.onResult(isResumed);
             }
         }, AdDelays.AD_RESULT_DELAY);

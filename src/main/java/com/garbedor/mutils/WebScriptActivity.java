@@ -299,6 +299,8 @@ public abstract class WebScriptActivity extends BaseAdActivity {
             com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
             try {
                 VideoResponse response = gson.fromJson(data, VideoResponse.class);
+                // Empty data or JSON null parses to null, which is a parse failure too.
+                if (response == null) throw new JsonSyntaxException("No video response");
                 ArrayList<VideoDetail> streams = new ArrayList<>();
                 // Both stream URLs are added as HD with the same thumbnail.
                 streams.add(new VideoDetail(response.urlStream, VideoQuality.HD, response.thumb));
@@ -346,6 +348,10 @@ public abstract class WebScriptActivity extends BaseAdActivity {
         // js_script is a format string whose %s receives the escaped URL; the result runs in the
         // current page.
         webView.loadUrl(String.format(scriptConfig.js_script, escapeForScript(videoUrl)));
+        // The timeout of an earlier extraction is cancelled before its fields are replaced below.
+        if (timeoutHandler != null && timeoutTask != null) {
+            timeoutHandler.removeCallbacks(timeoutTask);
+        }
         // If no getData call arrives within 6500 ms, the request fails and the script is switched,
         // the same as a "time_out" reply.
         timeoutTask = new Runnable() {

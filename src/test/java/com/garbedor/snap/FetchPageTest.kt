@@ -67,6 +67,15 @@ class FetchPageTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedViewGetsTheTabsAgain() {
+        launch()
+        val fragment = page<FetchFragment>()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(8, fragment.requireView().requireViewById<TabLayout>(R.id.tab_layout).tabCount)
+    }
+
+    @Test
     fun withoutYoutubeAcceptedTheTabIsHiddenAndItsLinksAreNotSupported() {
         serveConfig("""{"is_accept": 0}""")
         launch()
@@ -79,10 +88,27 @@ class FetchPageTest : AppTest() {
     @Test
     fun tiktokLinkIsExtractedByTheScriptPage() {
         launch()
+        val web = com.garbedor.mutils.WebScriptActivity::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(activity) as android.webkit.WebView
+        org.robolectric.Shadows.shadowOf(web).webViewClient.onPageFinished(web, "script page")
+        idle(600)
+        val script = extractor.ScriptLoader.getScript(activity).source
+        typeLink("https://www.tiktok.com/@user/video/1", 1500)
         typeLink("https://www.tiktok.com/@user/video/1", 1500)
         activity.getData("""{"urlStream":"http://localhost:8765/media/tt.mp4","urlStream2":"http://localhost:8765/media/tt2.mp4","thumb":"http://localhost:8765/media/tt.jpg","title":"Stand-in TikTok"}""")
         idle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7))
         assertEquals(2, results.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.tvError).visibility)
+        assertEquals(script, extractor.ScriptLoader.getScript(activity).source)
+    }
+
+    @Test
+    fun anEmptyScriptReplyFailsTheRequest() {
+        launch()
+        typeLink("https://www.tiktok.com/@user/video/1", 1500)
+        activity.getData("")
+        idle()
+        assertEquals(activity.getString(R.string.cant_fetch), error)
     }
 
     @Test

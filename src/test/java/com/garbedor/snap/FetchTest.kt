@@ -19,6 +19,18 @@ class FetchTest : AppTest() {
     }
 
     @Test
+    fun anAudioQualityChosenForOneLinkFitsALinkWithFewerStreams() {
+        launch()
+        typeLink("https://www.youtube.com/watch?v=abc")
+        results.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<android.widget.Spinner>(R.id.quality_spinner).setSelection(1)
+        typeLink("https://www.youtube.com/shorts/1")
+        results.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<android.view.View>(R.id.btnDownload).performClick()
+        idle()
+        val manager = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
+        assertEquals("http://localhost:8765/media/short-128.m4a", shadowOf((0L..9L).firstNotNullOf { manager.getRequest(it) }).uri.toString())
+    }
+
+    @Test
     fun vimeoLinkListsItsStreams() {
         launch()
         typeLink("https://vimeo.com/76979871")
@@ -91,6 +103,26 @@ class DownloadTest : AppTest() {
         val rows = (f.javaClass.superclass.getDeclaredField("taskAdapter").apply { isAccessible = true }.get(f)
             as com.garbedor.snap.ui.home.board.task.TaskAdapter).currentList!!
         assertEquals(listOf(true to 100), rows.map { it.success to it.percent })
+    }
+
+    @Test
+    fun queuedDownloadsStartOneAfterAnother() {
+        launch()
+        typeLink("https://www.youtube.com/watch?v=abc")
+        val rows = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
+        (0..2).forEach {
+            rows.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<android.view.View>(R.id.btnDownload).performClick()
+            idle(300)
+        }
+        (1..3).forEach { started ->
+            assertEquals(started, manager.requestCount)
+            shadowOf((0L..9L).mapNotNull { manager.getRequest(it) }.last()).apply {
+                totalSize = 10
+                bytesSoFar = 10
+                status = android.app.DownloadManager.STATUS_SUCCESSFUL
+            }
+            idle(500)
+        }
     }
 
     @Test

@@ -91,6 +91,23 @@ class RulesTest {
     }
 
     @Test
+    fun aFailedOrRemovedDownloadEndsThePolling() {
+        val status = mutableListOf<Int>()
+        var queries = 0
+        fun poll(task: DownloadTask, cursor: () -> MatrixCursor) = task.trackDownloadProgress(Triple({}, { status.add(it) }, {})) {
+            check(++queries < 100) { "still polling" }
+            cursor()
+        }
+        val failed = DownloadTask(1, "clip")
+        poll(failed) { cursor(arrayOf(DownloadManager.STATUS_FAILED, 2048L, 512, 5L, null, DownloadManager.ERROR_HTTP_DATA_ERROR)) }
+        assertEquals(DownloadManager.ERROR_HTTP_DATA_ERROR, failed.reason)
+        val removed = DownloadTask(2, "clip")
+        poll(removed) { cursor() }
+        assertEquals(listOf(DownloadManager.STATUS_FAILED, DownloadManager.STATUS_FAILED), status)
+        assertTrue(removed.terminal)
+    }
+
+    @Test
     fun taskStatesFollowSizePathAndStatus() {
         val file = File.createTempFile("clip", ".mp4").apply { writeText("x") }
         val done = DownloadTask(1, "clip", size = 1L, status = DownloadManager.STATUS_SUCCESSFUL, localPath = "file://${file.path}", source = "Vimeo")
@@ -129,6 +146,10 @@ class RulesTest {
         adapter.deleteSelected(null)
         settle()
         assertEquals(listOf(4L), adapter.currentList!!.map { it.downloadId })
+        adapter.addItems(listOf(task(5)), null)
+        adapter.addItems(listOf(task(6)), null)
+        settle()
+        assertEquals(listOf(4L, 5L, 6L), adapter.currentList!!.map { it.downloadId })
     }
 
     @Test
@@ -142,7 +163,7 @@ class RulesTest {
         assertEquals("Vimeo" to "http://t/7.jpg", store.allRecords[7L])
         assertEquals(1500, store.getStatus(7L))
         assertEquals(0, store.getStatus(8L))
-        store.clear()
+        MapPrefsStore(context).clear()
         assertTrue(MapPrefsStore(context).allRecords.isEmpty())
     }
 

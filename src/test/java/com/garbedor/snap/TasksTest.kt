@@ -12,6 +12,7 @@ import com.garbedor.snap.ui.home.board.TaskFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import download.task.DownloadTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -139,6 +140,37 @@ class TaskActionsTest : TasksPageTest() {
     }
 
     @Test
+    fun aRowThatCannotPlayDoesNotBlockAnotherThatCan() {
+        startWithTwoFiles()
+        val (one, two) = listOf("Audio_one_128kbps.m4a", "Audio_two_128kbps.m4a").map { File(folder, it).apply { delete() } }
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(one.path), java.io.IOException("unreadable"))
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(two.path),
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0))
+        row(rows.indexOfFirst { it.title == "Audio_one_128kbps" }).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.wait_to_done), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        row(rows.indexOfFirst { it.title == "Audio_two_128kbps" }).performClick()
+        idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.google.android.material.bottomsheet.BottomSheetDialog)
+    }
+
+    @Test
+    fun aRowReboundToARunningDownloadLosesItsLongPress() {
+        launch()
+        finished("Video_clip_360p.mp4", "https://youtube.com/watch?v=abc")
+        typeLink("https://vimeo.com/76979871")
+        activity.requireViewById<RecyclerView>(R.id.rcvInfo).findViewHolderForAdapterPosition(0)!!.itemView
+            .requireViewById<android.view.View>(R.id.btnDownload).performClick()
+        idle()
+        openTasks()
+        val holder = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it.success })!!
+        list.adapter!!.bindViewHolder(holder, rows.indexOfFirst { !it.success })
+        holder.itemView.performLongClick()
+        idle()
+        assertEquals(android.view.View.GONE, activity.requireViewById<android.view.View>(R.id.headSelect).visibility)
+    }
+
+    @Test
     fun aRowWithoutItsLinkHasNoCopyItemInItsMenu() {
         launch()
         File(folder.apply { mkdirs() }, "Video_other_720p.mp4").writeText("a video on disk")
@@ -160,6 +192,7 @@ class TaskActionsTest : TasksPageTest() {
         val view = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
         assertEquals(android.content.Intent.ACTION_VIEW, view.action)
         assertEquals("com.devgrouph.savetikvideo.provider", view.data!!.authority)
+        assertTrue(view.flags and android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test

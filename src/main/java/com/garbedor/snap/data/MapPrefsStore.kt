@@ -55,6 +55,8 @@ class MapPrefsStore(context: Context) : SnapRecordStore {
     }
 
     override fun clear() {
+        // Load the stored records first, as insertRecord does, so an unloaded map can be cleared.
+        if (!::mMapTask.isInitialized) getAllRecords()
         mMapTask.clear()
         // Going through playMap loads the map first, so the following save writes an initialized
         // map.

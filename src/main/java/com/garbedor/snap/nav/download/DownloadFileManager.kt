@@ -41,7 +41,7 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
             val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 type = "*/*"
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(list))
             }
             activity.startActivity(Intent.createChooser(shareIntent, "Share files"))
@@ -63,7 +63,7 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     type = "*/*"
                     putExtra(Intent.EXTRA_STREAM, uri)
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
 
             activity.startActivity(
@@ -179,7 +179,7 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
             Intent(Intent.ACTION_VIEW).apply {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 setDataAndType(getShareUri(path), type ?: "*/*")
-                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }.let {
                 activity.startActivity(Intent.createChooser(it, "Open file"))
             }

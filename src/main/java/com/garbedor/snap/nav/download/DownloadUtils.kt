@@ -85,12 +85,12 @@ fun Cursor.totalSizeColumn(): Int {
 fun String.toSlug(): String = this.replace(nonAlphanumericRegex, "-")
 
 /**
- * The final character never ends up in the result, which is how a trailing slash is skipped:
- * "a/b/" yields "b". Returns null if no non-blank segment is found.
+ * A trailing slash is skipped: "a/b/" and "a/b" both yield "b". Returns null if no non-blank
+ * segment is found.
  */
 fun String.lastPathSegment(): String? {
     var last: String
-    var prev = this.length - 1
+    var prev = this.length
     while (prev > 0) {
         last = this.substring(0, prev)
         prev = last.lastIndexOf("/")
@@ -172,7 +172,7 @@ private fun updateProgress(
     val total = totalSize.element ?: 0L
 
     if (total > 0) {
-        val soFar = cursor.getIntValue(bytesSoFarColumn)
+        val soFar = cursor.getLongValue(bytesSoFarColumn)
 
         // 🔹 Chỉ đếm khi soSoFar thay đổi
         val lastSoFar = tmpTask.soFar
@@ -197,9 +197,9 @@ private fun updateProgress(
 }
 
 /**
- * Polls by re-querying through cursorMake until one of three things happens: a row reports
- * success, a pass reaches 20 size misses, or percent reaches 100. The callbacks are, in order:
- * fraction, status, total size.
+ * Polls by re-querying through cursorMake until one of these things happens: a row reports
+ * success or failure, a pass reaches 20 size misses, a query finds no row, or percent reaches
+ * 100. The callbacks are, in order: fraction, status, total size.
  */
 fun DownloadTask.trackDownloadProgress(
     _pCallback: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>,
@@ -263,7 +263,15 @@ fun DownloadTask.trackDownloadProgress(
                         reasonColumn
                     )
                     if (failedCount.element == 20) return
+                    if (status == DownloadManager.STATUS_FAILED) return reportError(this, result, reasonColumn, _pCallback)
                 }
+            }
+
+            // No row means the download was removed from DownloadManager, so it counts as failed.
+            if (result.count == 0) {
+                this.status = DownloadManager.STATUS_FAILED
+                _pCallback.second.invoke(this.status)
+                return
             }
 
             val currentPercent =

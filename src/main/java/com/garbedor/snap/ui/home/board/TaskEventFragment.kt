@@ -35,7 +35,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private var skipNextResume = false
     private var skipNextTap = false
 
-    private var cachedPlayable: Boolean? = null
+    private val cachedPlayable = mutableMapOf<Long, Boolean?>()
     private var playingItem: DownloadTask? = null
     private var pendingItem: DownloadTask? = null
     private var isResumable: Boolean = false
@@ -456,14 +456,13 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     }
 
     /**
-     * cachedPlayable is one field for the whole fragment. The first non-null result is reused for
-     * every later tap on an item that is not media-ready. A null result is not kept and is checked
-     * again.
+     * cachedPlayable keeps one result per item. An item's first non-null result is reused for its
+     * later taps while it is not media-ready. A null result is not kept and is checked again.
      */
     private fun DownloadTask.isPlayableCached(): Boolean? {
         if (existsOnDisk) return true
-        val cached = cachedPlayable ?: checkPlayable()
-        cachedPlayable = cached
+        val cached = cachedPlayable[downloadId] ?: checkPlayable()
+        cachedPlayable[downloadId] = cached
         return cached
     }
 

@@ -108,7 +108,7 @@ abstract class FetchAdFragment : FetchPermitFragment() {
             .into(binding.imBanner)
         val adBanner = AdView(requireContext())
         adBanner.setAdSize(AdSize.LARGE_BANNER)
-        adBanner.setAdUnitId("ca-app-pub-3940256099942544/6300978111")
+        adBanner.setAdUnitId(adConfig?.id_banne_ad_home ?: "ca-app-pub-3940256099942544/6300978111")
         adBanner.loadAd(
             AdRequest.Builder().build()
         )

@@ -88,13 +88,12 @@ class FetchFragment : FetchAdFragment() {
     @get:JvmName("toastHelper") private val clipboardReader by lazy { ToastHelper(requireContext()) }
 
     /**
-     * The first access loads the sites and adds the tabs. setupRecyclerView triggers it, so
-     * binding must already be inflated.
+     * The first access loads the sites. setupRecyclerView triggers it, then adds the tabs to each
+     * new view.
      */
     private val queueAdapter by lazy {
         SitesAdapter(mutableListOf()).apply {
             getFetchRepository().loadSites(requireContext(), isAdAccepted())
-            setupTabLayout()
         }
     }
 
@@ -518,6 +517,9 @@ class FetchFragment : FetchAdFragment() {
 
     private fun onTaskSuccess() {
         Debug.logger.verbose("-------------xxx3---onTaskSuccess-")
+        // A task succeeds once: its later progress and status events find no current task.
+        if (currentTask == null) return
+        currentTask = null
         removeFromQueue()
         updateQueue()
     }
@@ -600,6 +602,7 @@ class FetchFragment : FetchAdFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = getSitesAdapter()
         }
+        setupTabLayout()
 
         // This triggers the lazy adapter and fills the guide for the first tab.
         selectTab(0)

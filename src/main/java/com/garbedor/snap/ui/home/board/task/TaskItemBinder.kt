@@ -135,7 +135,7 @@ object TaskItemBinder {
         // mode.
         if(item.success && !unknownSize && !selectable){
             root.setOnLongClickListener { onItemLongClick(itemListener, item, it) }
-        }
+        } else root.setOnLongClickListener(null)
     }
 
     private fun onMenuButtonClick(
