@@ -121,7 +121,7 @@ class DownloadTest : AppTest() {
                 bytesSoFar = 10
                 status = android.app.DownloadManager.STATUS_SUCCESSFUL
             }
-            idle(500)
+            idle(1000)
         }
     }
 

@@ -168,6 +168,7 @@ class TaskActionsTest : TasksPageTest() {
         holder.itemView.performLongClick()
         idle()
         assertEquals(android.view.View.GONE, activity.requireViewById<android.view.View>(R.id.headSelect).visibility)
+        activity.getSystemService(DownloadManager::class.java)!!.remove(rows.first { !it.success }.downloadId)
     }
 
     @Test
