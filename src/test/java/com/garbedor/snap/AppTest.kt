@@ -56,5 +56,13 @@ abstract class AppTest {
         idle(ms)
     }
 
+    /** The Vimeo link's HD stream downloaded from the fetch page. */
+    fun downloadVimeoHd() {
+        typeLink("https://vimeo.com/76979871")
+        val rows = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(com.devgrouph.savetikvideo.R.id.rcvInfo)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(com.devgrouph.savetikvideo.R.id.btnDownload).performClick()
+        idle()
+    }
+
     inline fun <reified T : Fragment> page(): T = activity.supportFragmentManager.fragments.first { it is T } as T
 }

@@ -56,13 +56,6 @@ class FetchTest : AppTest() {
 class DownloadTest : AppTest() {
     private val manager get() = shadowOf(activity.getSystemService(android.app.DownloadManager::class.java))
 
-    private fun downloadVimeoHd() {
-        typeLink("https://vimeo.com/76979871")
-        val rows = activity.requireViewById<RecyclerView>(R.id.rcvInfo)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.btnDownload).performClick()
-        idle()
-    }
-
     @Test
     fun theSameStreamTwiceIsQueuedOnce() {
         launch()

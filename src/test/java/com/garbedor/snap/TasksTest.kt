@@ -158,10 +158,7 @@ class TaskActionsTest : TasksPageTest() {
     fun aRowReboundToARunningDownloadLosesItsLongPress() {
         launch()
         finished("Video_clip_360p.mp4", "https://youtube.com/watch?v=abc")
-        typeLink("https://vimeo.com/76979871")
-        activity.requireViewById<RecyclerView>(R.id.rcvInfo).findViewHolderForAdapterPosition(0)!!.itemView
-            .requireViewById<android.view.View>(R.id.btnDownload).performClick()
-        idle()
+        downloadVimeoHd()
         openTasks()
         val holder = list.findViewHolderForAdapterPosition(rows.indexOfFirst { it.success })!!
         list.adapter!!.bindViewHolder(holder, rows.indexOfFirst { !it.success })
