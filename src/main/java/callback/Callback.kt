@@ -1,4 +1,0 @@
-package callback
-
-/** A deferred value, as Koin's definitions take it. */
-typealias Callback<T> = () -> T

@@ -1,3 +1,0 @@
-package types
-
-typealias ViewModelClass<T> = kotlin.reflect.KClass<T>
