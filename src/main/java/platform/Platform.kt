@@ -1,9 +1,9 @@
 package platform
 
 import android.os.Build
-import braleto.ThreadLocalRandomProvider
 import random.BaseRandom
 import random.PerThreadRandom
+import random.ThreadLocalRandomProvider
 
 /**
  * The platform's default random: ThreadLocalRandom where Android seeds it per process (API 34),

@@ -14,7 +14,7 @@ import com.garbedor.snap.ui.base.AbsDialogFragment
 import org.koin.android.ext.android.inject
 import extensions.showToast
 import logging.Debug
-import ba.snackResWithAction
+import extensions.snackResWithAction
 
 class SettingDialog : AbsDialogFragment(-1), SettingViewHolder.OnItemClickListener {
     private lateinit var binding: DialogSettingBinding

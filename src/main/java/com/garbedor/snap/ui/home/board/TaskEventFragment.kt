@@ -18,7 +18,7 @@ import app.media.AudioPlayer
 import helper.ToastHelper
 import app.binding.FragmentTaskBinding
 import app.binding.ShareSheetBinding
-import ba.snackRes
+import extensions.snackRes
 import extensions.showToast
 import extensions.hide
 import extensions.setVisible

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import ba.SpacingItemDecoration
-import ba.dpToPx
+import extensions.SpacingItemDecoration
+import extensions.dpToPx
 import com.devgrouph.savetikvideo.R
 import download.task.DownloadTask
 import app.binding.FragmentTaskBinding

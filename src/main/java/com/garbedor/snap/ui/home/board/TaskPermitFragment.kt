@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.media.AppActions
 import helper.SnackbarHelper
-import ba.snackResWithAction
+import extensions.snackResWithAction
 import com.devgrouph.savetikvideo.R
 import com.garbedor.snap.data.SnapRecordStore
 import com.garbedor.snap.ui.main.MainViewModel

@@ -11,7 +11,7 @@ import logging.Debug
 import app.media.AppActions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import ba.snackResWithAction
+import extensions.snackResWithAction
 import util.SnackHelper
 
 /**

@@ -1,4 +1,4 @@
-package l9
+package extensions
 
 import android.graphics.Typeface
 import android.text.style.StyleSpan

@@ -1,8 +1,7 @@
-package braleto
+package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import random.RandomProvider
 
 class ThreadLocalRandomProvider: RandomProvider() {
     /**
