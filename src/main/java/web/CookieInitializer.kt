@@ -1,7 +1,7 @@
 package web
 
 import android.content.Context
-import y9.FetchService
+import extractor.FetchService
 
 /**
  * Hands the stored cookie string to the YouTube extractor's HTTP layer; null means no cookie.

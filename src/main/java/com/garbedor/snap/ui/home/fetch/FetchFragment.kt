@@ -49,12 +49,12 @@ import java.util.concurrent.TimeUnit
 import app.notices.UrlUtils
 import app.sites.SitesAdapter
 import extractor.ExtractCallback
-import l8.ExtractorFive
-import l8.ExtractorFour
-import l8.ExtractorOne
-import l8.ExtractorSix
-import l8.ExtractorThree
-import l8.ExtractorTwo
+import extractor.DailymotionExtractor
+import extractor.FacebookExtractor
+import extractor.InstagramExtractor
+import extractor.PinterestExtractor
+import extractor.TwitterExtractor
+import extractor.VimeoExtractor
 import model.VideoInfo
 import extensions.highlightSpan
 import app.selector.SpinnerListAdapter
@@ -64,7 +64,7 @@ import io.reactivex.schedulers.Schedulers
 import helper.ToastHelper
 import extractor.StreamInfo
 import app.binding.FragmentFetchBinding
-import y9.FetchService
+import extractor.FetchService
 import logging.Debug
 
 class FetchFragment : FetchAdFragment() {
@@ -380,7 +380,7 @@ class FetchFragment : FetchAdFragment() {
 
     /**
      * Index 0 uses the Rx fetch. Any other index n maps to service slot n - 1, so index 3 runs
-     * ExtractorTwo.
+     * TwitterExtractor.
      */
     private fun fetchByTab(url: String, tabIndex: Int) {
         if (tabIndex == 0) fetchWithRx(url)
@@ -393,12 +393,12 @@ class FetchFragment : FetchAdFragment() {
         // value starts no fetch and leaves the progress showing.
         when (idx) {
             0 -> urlFetcher.fetch(url, idx, fetchCallback)
-            1 -> ExtractorOne.fetch(url, fetchCallback)
-            2 -> ExtractorTwo.fetch(url, fetchCallback)
-            3 -> ExtractorThree.fetch(url, fetchCallback)
-            4 -> ExtractorFour.fetch(url, fetchCallback)
-            5 -> ExtractorFive.fetch(url, fetchCallback)
-            6 -> ExtractorSix.fetch(url, fetchCallback)
+            1 -> FacebookExtractor.fetch(url, fetchCallback)
+            2 -> TwitterExtractor.fetch(url, fetchCallback)
+            3 -> InstagramExtractor.fetch(url, fetchCallback)
+            4 -> VimeoExtractor.fetch(url, fetchCallback)
+            5 -> DailymotionExtractor.fetch(url, fetchCallback)
+            6 -> PinterestExtractor.fetch(url, fetchCallback)
         }
     }
 

@@ -1,10 +1,9 @@
 // Stand-in for the six site extractors (Facebook, Twitter, Instagram, Vimeo, Dailymotion,
 // Pinterest; the sites are not reachable here): one implementation reads the stand-in site's page
 // of a link, sending the WebView's cookies for it.
-package l8
+package extractor
 
 import android.webkit.CookieManager
-import extractor.ExtractCallback
 import media.DownloadType
 import media.VideoQuality
 import model.VideoDetail
@@ -31,9 +30,9 @@ open class SiteExtractor(private val site: DownloadType) {
     }
 }
 
-object ExtractorOne : SiteExtractor(DownloadType.FACEBOOK)
-object ExtractorTwo : SiteExtractor(DownloadType.TWITTER)
-object ExtractorThree : SiteExtractor(DownloadType.INSTAGRAM)
-object ExtractorFour : SiteExtractor(DownloadType.VIMEO)
-object ExtractorFive : SiteExtractor(DownloadType.DAILYMOTION)
-object ExtractorSix : SiteExtractor(DownloadType.PINTEREST)
+object FacebookExtractor : SiteExtractor(DownloadType.FACEBOOK)
+object TwitterExtractor : SiteExtractor(DownloadType.TWITTER)
+object InstagramExtractor : SiteExtractor(DownloadType.INSTAGRAM)
+object VimeoExtractor : SiteExtractor(DownloadType.VIMEO)
+object DailymotionExtractor : SiteExtractor(DownloadType.DAILYMOTION)
+object PinterestExtractor : SiteExtractor(DownloadType.PINTEREST)

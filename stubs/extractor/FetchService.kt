@@ -1,8 +1,7 @@
 // Stand-in for the NewPipe-based YouTube extraction (NewPipe Extractor is not served): builds the
 // StreamInfo of a link from the stand-in site's page, sending the cookies CookieInitializer set.
-package y9
+package extractor
 
-import extractor.StreamInfo
 import formats.MediaFormat
 import io.reactivex.Single
 import standin.StandInSite
