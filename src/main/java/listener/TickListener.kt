@@ -2,5 +2,5 @@ package listener
 
 /** Called on the main thread with false when playback has ended. */
 interface TickListener {
-    fun onTick(is_translatable: Boolean)
+    fun onTick(isPlaying: Boolean)
 }

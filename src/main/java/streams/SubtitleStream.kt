@@ -9,20 +9,20 @@ class SubtitleStream(
     streamUrl: String,
     displayName: String?,
     format: MediaFormat,
-    private val label2: String?
+    private val language: String?
 ) : MediaStream(fetchedUrl, title, streamUrl, displayName, format) {
 
     /**
-     * Identity compares label2 only, so two streams whose label2 is null also match.
+     * Identity compares language only, so two streams whose language is null also match.
      */
     override fun areItemsTheSame(item: DiffItem): Boolean {
-        return item is SubtitleStream && label2 == item.label2
+        return item is SubtitleStream && language == item.language
     }
 
-    override val label = label2
+    override val label = language
 
     /**
-     * A null label2 appears in the summary as the text null.
+     * A null language appears in the summary as the text null.
      */
-    val summary = "${format.suffix} | $label2"
+    val summary = "${format.suffix} | $language"
 }

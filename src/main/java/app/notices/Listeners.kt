@@ -5,10 +5,10 @@ interface AdCallback {
     fun onAdFinished()
 }
 
-/** a(): the rewarded ad was shown; b(): it could not be shown. */
+/** The rewarded ad was shown, or it could not be shown. */
 interface AdFlowListener {
-    fun a()
-    fun b()
+    fun onAdShown()
+    fun onAdFailed()
 }
 
 interface ConfigListener {

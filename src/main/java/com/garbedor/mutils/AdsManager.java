@@ -83,7 +83,7 @@ public class AdsManager {
 
     /** No rewarded ad is loaded: it cannot be shown. */
     public void showRewarded(Activity activity, AdFlowListener listener) {
-        listener.b();
+        listener.onAdFailed();
     }
 
     public void handleBannerEvent() {

@@ -163,16 +163,16 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         } }
     }
 
-    private fun observeSelectAll() {
-        boardViewModel.fileExists.observe(viewLifecycleOwner) { isAllSelected ->
-            onSelectAllChanged(isAllSelected)
+    private fun observePlayback() {
+        boardViewModel.isPlaying.observe(viewLifecycleOwner) { isPlaying ->
+            onPlayingChanged(isPlaying)
         }
     }
 
-    private fun onSelectAllChanged(allSelected: Boolean) {
-        // When selectAll turns false and the playing item is done, it is shown as DONE and made
+    private fun onPlayingChanged(playing: Boolean) {
+        // When playback ends and the playing item is done, it is shown as DONE and made
         // resumable, so the next tap on it goes through resumePlayback.
-        if (!allSelected) playingItem?.takeIf { it.success }?.let {
+        if (!playing) playingItem?.takeIf { it.success }?.let {
             it.audioPlayIndicate(PlayState.DONE)
             isResumable = true
         }
@@ -594,7 +594,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         }
         // Sets the initial dimmed state, since selectedCount starts at 0.
         updateActionAlpha()
-        observeSelectAll()
+        observePlayback()
     }
 
     protected fun setEmptyVisible(show: Boolean) {

@@ -22,20 +22,20 @@ class TaskViewModel : BaseViewModel() {
     private val downloadManager: DownloadRepository by inject()
     private val dataRepository: AudioPlayer by inject()
 
-    val fileExists: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isPlaying: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     lateinit var mapTask: Map<Long, Pair<String, String>>
         private set
-    private val selectionObserver = object : TickListener {
+    private val playbackListener = object : TickListener {
         // LiveData.setValue must run on the main thread, so onTick has to be delivered there.
-        override fun onTick(is_translatable: Boolean) = run { fileExists.value = is_translatable }
+        override fun onTick(isPlaying: Boolean) = run { this@TaskViewModel.isPlaying.value = isPlaying }
     }
 
     private lateinit var done: List<String>
 
     // Load done tasks
     fun getTaskDone(viewCallback: (List<DownloadTask>) -> Unit) {
-        dataRepository.setTickListener(selectionObserver)
+        dataRepository.setTickListener(playbackListener)
         mapTask = cache.allRecords
         downloadManager.run {
             viewModelScope.launch(Dispatchers.IO) {

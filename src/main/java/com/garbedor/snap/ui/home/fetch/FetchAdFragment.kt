@@ -152,10 +152,10 @@ abstract class FetchAdFragment : FetchPermitFragment() {
     // --- Ad flow listeners ---
 
     private inner class AdRetryListener : AdFlowListener {
-        override fun a() {
+        override fun onAdShown() {
         }
 
-        override fun b() {
+        override fun onAdFailed() {
             onAdFinished()
         }
     }
