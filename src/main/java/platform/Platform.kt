@@ -14,6 +14,6 @@ object Platform {
 
     class Implementations {
         fun defaultRandom(): BaseRandom =
-            if (Build.VERSION.SDK_INT >= 34) ThreadLocalRandomProvider() else PerThreadRandom()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ThreadLocalRandomProvider() else PerThreadRandom()
     }
 }

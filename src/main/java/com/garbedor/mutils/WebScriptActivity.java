@@ -118,7 +118,7 @@ public abstract class WebScriptActivity extends BaseAdActivity {
     private void exitApp() {
         // finishAffinity is available from API 16 and closes every activity of this task; finish
         // closes only this one.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.finishAffinity();
         } else {
             finish();

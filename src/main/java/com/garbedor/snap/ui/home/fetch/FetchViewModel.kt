@@ -13,7 +13,7 @@ import org.koin.core.component.inject
 import app.sites.SiteListBuilder
 import streams.MediaStream
 import media.DownloadType
-import util.ApiLevel
+import android.os.Build
 
 class FetchViewModel : TaskViewModel() {
 
@@ -71,7 +71,7 @@ class FetchViewModel : TaskViewModel() {
 
         sitesTab = s
         // Each call sets only one guide list, which guides() relies on.
-        if (ApiLevel.current() > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             guides = SiteListBuilder().buildSiteItems(context, siteNames)
         } else {
             guidesL522 = SiteListBuilder().buildSiteItems(context, siteNames)
