@@ -15,7 +15,7 @@ open class DiffItemAdapter<T : MutableList<DiffItem>>(
 
     private val diffCallback: ItemDiffCallback<DiffItem>? by lazy {
 
-        (callback as? ItemDiffCallback<DiffItem>).also {
+        callback.also {
             println("${this.javaClass.name} UNCHECKED_CAST diffCallback = ${it}")
         }
     }
