@@ -15,7 +15,7 @@ import com.garbedor.snap.ui.home.fetch.FetchViewModel
 import download.task.DownloadTask
 import download.task.PlayState
 import app.media.AudioPlayer
-import helper.ToastHelper
+import helper.ClipboardHelper
 import app.binding.FragmentTaskBinding
 import app.binding.ShareSheetBinding
 import extensions.snackRes
@@ -53,7 +53,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     /**
      * Lazy, so requireContext runs at first use, and the fragment must be attached by then.
      */
-    private val toastHelper by lazy { requireContext().let { ToastHelper(it) } }
+    private val clipboardHelper by lazy { requireContext().let { ClipboardHelper(it) } }
 
     private val taskTapListener = object : TaskViewHolder.TaskActionListener {
         override fun onItemClick(item: DownloadTask) {
@@ -83,8 +83,8 @@ abstract class TaskEventFragment : TaskPermitFragment() {
                 R.id.menu_item_share -> item.permitShareFile()
                 R.id.menu_item_copy -> {
                     val url = item.urlFetched
-                    if (toastHelper.show(R.string.copied_url, url)) {
-                        // Sharing runs only when the toast helper returns true. A null URL is
+                    if (clipboardHelper.copy(R.string.copied_url, url)) {
+                        // Sharing runs only when the copy is made. A null URL is
                         // shared as an empty string.
                         permissionChecker.shareText(url ?: "", R.string.share_url)
                     }
@@ -424,7 +424,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
             return false
         }
         val urls = taskAdapter.getJoinedSubtitles()
-        if (toastHelper.show(R.string.copied_urls, urls)) {
+        if (clipboardHelper.copy(R.string.copied_urls, urls)) {
             permissionChecker.shareText(urls ?: "", R.string.share_urls)
         }
         return true

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.media.AppActions
-import helper.SnackbarHelper
+import helper.StoragePermissionHelper
 import extensions.snackResWithAction
 import com.devgrouph.savetikvideo.R
 import com.garbedor.snap.data.SnapRecordStore
@@ -23,8 +23,8 @@ abstract class TaskPermitFragment : Fragment() {
     protected val snackView: ConstraintLayout by lazy {
         requireActivity().findViewById<ConstraintLayout>(R.id.container)!!
     }
-    private val snackbarHelper: SnackbarHelper by lazy {
-        SnackbarHelper(requireActivity())
+    private val storagePermissionHelper: StoragePermissionHelper by lazy {
+        StoragePermissionHelper(requireActivity())
     }
 
     private var pendingCallback: (() -> Unit)? = null
@@ -80,7 +80,7 @@ abstract class TaskPermitFragment : Fragment() {
     }
 
     private fun requestPermit(callback: (() -> Unit)?) {
-        snackbarHelper.requestWithFallback(
+        storagePermissionHelper.requestWithFallback(
             { invokeCallback(callback) },
             { showManageStorageSnack() }
         )
@@ -89,7 +89,7 @@ abstract class TaskPermitFragment : Fragment() {
     protected fun permitExe(callback: (() -> Unit)? = null) {
         if (permitted) {
             // With no explicit callback, the callback stored by setPendingCallback is passed on.
-            snackbarHelper.request(callback ?: pendingCallback)
+            storagePermissionHelper.request(callback ?: pendingCallback)
         } else requestPermit(callback)
     }
 

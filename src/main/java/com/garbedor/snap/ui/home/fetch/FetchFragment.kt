@@ -61,7 +61,7 @@ import app.selector.SpinnerListAdapter
 import app.selector.SpinnerListener
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import io.reactivex.schedulers.Schedulers
-import helper.ToastHelper
+import helper.ClipboardHelper
 import extractor.StreamInfo
 import app.binding.FragmentFetchBinding
 import extractor.FetchService
@@ -85,7 +85,7 @@ class FetchFragment : FetchAdFragment() {
     private var tabIndex: Int = 0
 
     @get:JvmName("fetchViewModel") private val fetchRepository: FetchViewModel by sharedViewModel()
-    @get:JvmName("toastHelper") private val clipboardReader by lazy { ToastHelper(requireContext()) }
+    @get:JvmName("clipboardHelper") private val clipboardReader by lazy { ClipboardHelper(requireContext()) }
 
     /**
      * The first access loads the sites. setupRecyclerView triggers it, then adds the tabs to each

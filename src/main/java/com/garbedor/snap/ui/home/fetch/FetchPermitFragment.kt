@@ -12,7 +12,7 @@ import app.media.AppActions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import extensions.snackResWithAction
-import util.SnackHelper
+import helper.WritePermissionHelper
 
 /**
  * Subclasses get onPermitGranted on a WRITE_GRANTED event or from the snack helper's action.
@@ -31,8 +31,8 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
      */
     private var writeGranted = true
 
-    private val snackHelper by lazy {
-        SnackHelper(requireActivity()) { onPermitGranted() }
+    private val writePermissionHelper by lazy {
+        WritePermissionHelper(requireActivity()) { onPermitGranted() }
     }
 
     abstract fun onPermitGranted()
@@ -45,7 +45,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
     }
 
     private fun requestWritePermission() {
-        snackHelper.requestPermission(onGranted = { permitWriteRationale(true) },
+        writePermissionHelper.requestPermission(onGranted = { permitWriteRationale(true) },
             onRationale = { showStorageSnack() })
     }
 
@@ -81,7 +81,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
      */
     fun checkWritePermit() {
         if (writeGranted)
-            snackHelper.show()
+            writePermissionHelper.request()
         else
             requestWritePermission()
     }

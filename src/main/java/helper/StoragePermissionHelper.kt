@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
  * Asks for storage access (read, request code 11, by default); the answer comes back through
  * MainActivity's onRequestPermissionsResult. From API 30 the app needs no storage permission.
  */
-open class SnackbarHelper(
+open class StoragePermissionHelper(
     protected val activity: Activity,
     private val permission: String = Manifest.permission.READ_EXTERNAL_STORAGE,
     private val requestCode: Int = 11

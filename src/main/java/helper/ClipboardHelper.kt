@@ -9,14 +9,14 @@ import androidx.annotation.StringRes
 /**
  * Copies to and reads from the clipboard.
  */
-class ToastHelper(private val context: Context) {
+class ClipboardHelper(private val context: Context) {
 
     private val clipboard get() = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
 
     /**
      * Copies text, toasts resId and answers whether the copy was made.
      */
-    fun show(@StringRes resId: Int, text: String?): Boolean {
+    fun copy(@StringRes resId: Int, text: String?): Boolean {
         val manager = clipboard ?: return false
         manager.setPrimaryClip(ClipData.newPlainText(context.getString(resId), text ?: ""))
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
