@@ -6,7 +6,7 @@ import listener.TickListener
  * A one-track player; every call answers false instead of throwing.
  */
 interface AudioPlayer {
-    fun setTickListener(sTickListener: TickListener)
+    fun setTickListener(tickListener: TickListener)
     fun play(id: Long, path: String, loop: Boolean): Boolean
     fun resume(): Boolean
     fun pause(): Boolean

@@ -17,7 +17,7 @@ class MediaPlayback(private val preferenceStorage: SnapRecordStore) : AudioPlaye
      * setTickListener must be called before play. Otherwise the first tick that sees playback
      * ended throws UninitializedPropertyAccessException.
      */
-    private lateinit var _sTickListener: TickListener
+    private lateinit var tickListener: TickListener
 
     private val player: MediaPlayer = MediaPlayer()
 
@@ -38,7 +38,7 @@ class MediaPlayback(private val preferenceStorage: SnapRecordStore) : AudioPlaye
                 // Only an end in the normal state counts as finished. A paused player is not
                 // playing, but it must not notify the listener.
                 if (playState == PLAY_STATE_NORMAL) {
-                    _sTickListener.onTick(false)
+                    tickListener.onTick(false)
                     stopTicking()
                 }
                 // wasPlaying is true only when the previous tick saw playback. The position is
@@ -79,8 +79,8 @@ class MediaPlayback(private val preferenceStorage: SnapRecordStore) : AudioPlaye
         preferenceStorage.updateStatus(currentId, p)
     }
 
-    override fun setTickListener(sTickListener: TickListener) {
-        _sTickListener = sTickListener
+    override fun setTickListener(tickListener: TickListener) {
+        this.tickListener = tickListener
     }
 
     override fun play(id: Long, path: String, loop: Boolean): Boolean {

@@ -11,12 +11,12 @@ import streams.MediaStream;
 
 public interface DownloadController {
 
-    void cancel(DownloadTask pendingTask);
+    void trackProgress(DownloadTask task);
 
     boolean canDownload(MediaStream resource);
 
     /**
-     * Returns the started task, which can later be passed to cancel.
+     * Returns the started task, which can later be passed to trackProgress.
      */
     DownloadTask enqueue(MediaStream resource, Triple<? extends Function1<? super Float, Unit>,
             ? extends Function1<? super Integer, Unit>, ? extends Function1<? super Long, Unit>> listener);

@@ -174,11 +174,11 @@ class DownloadFileManager(context: Context) : DownloaderBase(context), DownloadR
         return result
     }
 
-    override fun updateName(path: String, type: String?): Boolean {
+    override fun openFile(path: String, mimeType: String?): Boolean {
         return try {
             Intent(Intent.ACTION_VIEW).apply {
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                setDataAndType(getShareUri(path), type ?: "*/*")
+                setDataAndType(getShareUri(path), mimeType ?: "*/*")
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }.let {
                 activity.startActivity(Intent.createChooser(it, "Open file"))

@@ -10,7 +10,7 @@ import kotlin.Pair;
  * Also a DownloadInitializer, so implementations take a Context through attachActivity too.
  */
 public interface DownloadRepository extends DownloadInitializer {
-    boolean updateName(String uri, String path);
+    boolean openFile(String path, String mimeType);
 
     boolean removeRecord(Pair<Long, String> fullRecord);
 

@@ -9,7 +9,7 @@ import java.io.File
 
 class SystemDownloader(context: Context) : DownloaderBase(context), DownloadController {
 
-    private lateinit var _pCallback: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
+    private lateinit var progressCallbacks: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
     private lateinit var file: File
 
     private fun buildRequest(info: MediaStream): DownloadTask {
@@ -51,11 +51,11 @@ class SystemDownloader(context: Context) : DownloaderBase(context), DownloadCont
 
     override fun enqueue(
         info: MediaStream,
-        pCallback: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
+        callbacks: Triple<(Float) -> Unit, (Int) -> Unit, (Long) -> Unit>
     ): DownloadTask {
-        // cancel reads these callbacks, so calling cancel before any enqueue throws on the
+        // trackProgress reads these callbacks, so calling it before any enqueue throws on the
         // lateinit field.
-        _pCallback = pCallback
+        progressCallbacks = callbacks
         return buildRequest(info)
     }
 
@@ -63,11 +63,11 @@ class SystemDownloader(context: Context) : DownloaderBase(context), DownloadCont
      * This only looks up the task by id and passes that query and the stored callbacks to
      * trackDownloadProgress.
      */
-    override fun cancel(task: DownloadTask) {
+    override fun trackProgress(task: DownloadTask) {
         val query = DownloadManager.Query().apply {
             setFilterById(task.downloadId)
         }
-        task.trackDownloadProgress(_pCallback) {
+        task.trackDownloadProgress(progressCallbacks) {
             mDownloader.query(query)
         }
     }

@@ -47,7 +47,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     protected lateinit var binding: FragmentTaskBinding
 
     private val downloadManager by inject<DownloadRepository>()
-    private val audioManager by inject<AudioPlayer>()
+    private val audioPlayer by inject<AudioPlayer>()
     protected val fetchViewModel by sharedViewModel<FetchViewModel>()
     protected val boardViewModel by viewModel<TaskViewModel>()
     /**
@@ -220,12 +220,12 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.openFile() {
         val filePath = path ?: return showFileNotExist()
         awaitingResume = true
-        val isOpened = downloadManager.updateName(filePath, mimeType)
+        val isOpened = downloadManager.openFile(filePath, mimeType)
         if (!isOpened) showFileNotExist()
     }
 
     private fun DownloadTask.pauseAudio() {
-        val isAudioStopped = audioManager.pause()
+        val isAudioStopped = audioPlayer.pause()
         if (isAudioStopped) audioPlayIndicate(PlayState.PAUSED)
         // isResumable follows the pause result. A failed pause leaves it false, so the next toggle
         // tries to pause again.
@@ -346,7 +346,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         // before any state changes.
         if (playingItem?.downloadId == downloadId) return
         val path = path ?: return
-        if (!audioManager.play(downloadId, path, loop)) {
+        if (!audioPlayer.play(downloadId, path, loop)) {
             showFileNotExist()
         } else {
             // Stop the current item first, then mark this one as playing
@@ -374,8 +374,8 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         // Finished items are played again from their path; for other items only the player's
         // current state is read. A null state (no path) counts as failure and shows the
         // missing-file dialog.
-        val state = if (success) path?.let { audioManager.play(downloadId, it, loop) } else {
-            audioManager.resume()
+        val state = if (success) path?.let { audioPlayer.play(downloadId, it, loop) } else {
+            audioPlayer.resume()
         }
         Debug.log("---state = ${playState}----x = $state-")
         if (state == true) {
@@ -469,7 +469,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     private fun DownloadTask.checkPlayable(): Boolean? {
         // A null size passes this check; only a size of exactly 0 returns null.
         if (size?.compareTo(0L) == 0) return null
-        return path?.let { audioManager.setDataSource(it) }
+        return path?.let { audioPlayer.setDataSource(it) }
     }
 
     private fun DownloadTask.selectForPlay() {
@@ -532,7 +532,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
     }
 
     private fun DownloadTask.toggleLoop() {
-        if (audioManager.setLooping(!loop)) {
+        if (audioPlayer.setLooping(!loop)) {
             taskAdapter.updateItem(this, { s -> s.downloadId == downloadId }, { copy().apply { loop = !loop } })
         }
     }
@@ -654,7 +654,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        audioManager.release()
+        audioPlayer.release()
     }
 
     override fun onAttach(context: Context) {

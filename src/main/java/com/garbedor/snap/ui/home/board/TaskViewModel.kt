@@ -20,7 +20,7 @@ import app.media.AudioPlayer
 class TaskViewModel : BaseViewModel() {
 
     private val downloadManager: DownloadRepository by inject()
-    private val dataRepository: AudioPlayer by inject()
+    private val audioPlayer: AudioPlayer by inject()
 
     val isPlaying: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
@@ -35,7 +35,7 @@ class TaskViewModel : BaseViewModel() {
 
     // Load done tasks
     fun getTaskDone(viewCallback: (List<DownloadTask>) -> Unit) {
-        dataRepository.setTickListener(playbackListener)
+        audioPlayer.setTickListener(playbackListener)
         mapTask = cache.allRecords
         downloadManager.run {
             viewModelScope.launch(Dispatchers.IO) {

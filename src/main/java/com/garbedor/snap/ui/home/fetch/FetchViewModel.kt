@@ -35,14 +35,14 @@ class FetchViewModel : TaskViewModel() {
         private set
     private lateinit var guides: List<SiteGuide>
 
-    private lateinit var guidesL522: List<SiteGuide>
+    private lateinit var legacyGuides: List<SiteGuide>
 
     // Uses the legacy guides whenever they were loaded
-    fun guides(): List<SiteGuide> = if (this::guidesL522.isInitialized) guidesL522 else guides
+    fun guides(): List<SiteGuide> = if (this::legacyGuides.isInitialized) legacyGuides else guides
 
 
     fun downloadUrl(info: MediaStream, viewCallback: (DownloadTask) -> Unit) {
-        // viewCallback runs on the IO thread, after the task is set and before cancel.
+        // viewCallback runs on the IO thread, after the task is set and before trackProgress.
         viewModelScope.launch(Dispatchers.IO) {
             this@FetchViewModel.info = info
             // Send to Downloading
@@ -56,7 +56,7 @@ class FetchViewModel : TaskViewModel() {
 
             viewCallback(task)
 
-            downloadModel.cancel(task)
+            downloadModel.trackProgress(task)
 
         }
     }
@@ -74,7 +74,7 @@ class FetchViewModel : TaskViewModel() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             guides = SiteListBuilder().buildSiteItems(context, siteNames)
         } else {
-            guidesL522 = SiteListBuilder().buildSiteItems(context, siteNames)
+            legacyGuides = SiteListBuilder().buildSiteItems(context, siteNames)
         }
 
     }
