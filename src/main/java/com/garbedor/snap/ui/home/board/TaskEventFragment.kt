@@ -86,7 +86,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
                     if (clipboardHelper.copy(R.string.copied_url, url)) {
                         // Sharing runs only when the copy is made. A null URL is
                         // shared as an empty string.
-                        permissionChecker.shareText(url ?: "", R.string.share_url)
+                        appActions.shareText(url ?: "", R.string.share_url)
                     }
                 }
             }
@@ -425,7 +425,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         }
         val urls = taskAdapter.getJoinedSubtitles()
         if (clipboardHelper.copy(R.string.copied_urls, urls)) {
-            permissionChecker.shareText(urls ?: "", R.string.share_urls)
+            appActions.shareText(urls ?: "", R.string.share_urls)
         }
         return true
     }
@@ -543,7 +543,7 @@ abstract class TaskEventFragment : TaskPermitFragment() {
         if (!downloadedNotPlaying) return false
         Debug.d("---play----")
         val uri = Uri.fromFile(File(filePath))
-        permissionChecker.openVideo(uri, mediaType)
+        appActions.openVideo(uri, mediaType)
         return true
     }
 

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 abstract class TaskPermitFragment : Fragment() {
 
     protected val settings by inject<SnapRecordStore>()
-    protected val permissionChecker by inject<AppActions>()
+    protected val appActions by inject<AppActions>()
 
     protected val mainViewModel: MainViewModel by sharedViewModel()
     protected val snackView: ConstraintLayout by lazy {
@@ -58,7 +58,7 @@ abstract class TaskPermitFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         permitted = settings.isActive
-        permissionChecker.attachActivity(context)
+        appActions.attachActivity(context)
     }
 
     private fun showManageStorageSnack() {
@@ -67,7 +67,7 @@ abstract class TaskPermitFragment : Fragment() {
             0,
             R.string.setting
         ) {
-            permissionChecker.openAppSettings()
+            appActions.openAppSettings()
         }
     }
 

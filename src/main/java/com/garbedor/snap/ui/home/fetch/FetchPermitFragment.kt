@@ -19,7 +19,7 @@ import helper.WritePermissionHelper
  */
 abstract class FetchPermitFragment : AbsSnapFragment() {
 
-    private val permitRepo: AppActions by inject()
+    private val appActions: AppActions by inject()
     private val prefs: SnapRecordStore by inject()
 
     protected val sharedViewModel: MainViewModel by sharedViewModel()
@@ -41,7 +41,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
         super.onAttach(context)
 
         writeGranted = prefs.isEnabled()
-        permitRepo.attachActivity(context)
+        appActions.attachActivity(context)
     }
 
     private fun requestWritePermission() {
@@ -73,7 +73,7 @@ abstract class FetchPermitFragment : AbsSnapFragment() {
         snackView.snackResWithAction(
             R.string.storage_permit_download,
             0,
-            R.string.setting) { permitRepo.openAppSettings() }
+            R.string.setting) { appActions.openAppSettings() }
     }
 
     /**
