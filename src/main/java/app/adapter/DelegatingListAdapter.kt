@@ -39,8 +39,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
 
         // The callback runs after the diff is applied. It gets true only when both the old list
         // and items were empty.
-        submittedList = list
-        differ?.submitList(list) {
+        submitListWithRunnable(list) {
             callback?.invoke(list.isEmpty())
         }
     }
@@ -52,8 +51,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
         // anything is submitted.
         list.add(position, item)
 
-        submittedList = list
-        differ?.submitList(list) {
+        submitListWithRunnable(list) {
             callback?.invoke()
         }
     }
@@ -101,8 +99,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
         // Only the first equal element is removed. An absent item still submits an unchanged copy.
         list.remove(item)
 
-        submittedList = list
-        differ?.submitList(list) {
+        submitListWithRunnable(list) {
             callback?.invoke(list.isEmpty())
         }
     }
@@ -117,14 +114,12 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
     }
 
     fun submitList(list: List<T>?) {
-        submittedList = list
-        differ?.submitList(list)
+        submitListWithRunnable(list, null)
     }
 
     fun submitListWithCallback(list: List<T>?, callback: ((Boolean) -> Unit)?)
     {
-        submittedList = list
-        differ?.submitList(list) {
+        submitListWithRunnable(list) {
             // A null list clears the adapter but reports false, not true.
             callback?.invoke(list?.isEmpty() ?: false)
         }
@@ -154,8 +149,7 @@ abstract class DelegatingListAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>?,
 
             list[position] = result
 
-            submittedList = list
-            differ?.submitList(list, callback?.let { Runnable {  it() } })
+            submitListWithRunnable(list, callback)
 
             return result
         }
